@@ -73,7 +73,7 @@ public final class UpdateNotifier {
   private static String fetchLatest() {
     HttpURLConnection conn = null;
     try {
-      conn = (HttpURLConnection) new URL(UPDATE_JSON_URL).openConnection();
+      conn = (HttpURLConnection) new URL(System.getProperty("spectrite.updateUrl", UPDATE_JSON_URL)).openConnection();
       conn.setRequestMethod("GET");
       conn.setConnectTimeout(TIMEOUT_MILLIS);
       conn.setReadTimeout(TIMEOUT_MILLIS);

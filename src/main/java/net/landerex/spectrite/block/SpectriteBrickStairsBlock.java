@@ -24,7 +24,7 @@ public class SpectriteBrickStairsBlock extends StairBlock {
   public SpectriteBrickStairsBlock(Supplier<BlockState> base, BlockBehaviour.Properties props) {
     super(base, props);
     // The default state sets ODD false. The real value comes from placement and updates.
-    m_49959_(f_49792_.m_61090_().m_61124_(SpectriteOdd.ODD, false));
+    m_49959_(m_49966_().m_61124_(SpectriteOdd.ODD, false));
   }
 
   @Override

@@ -1,20 +1,28 @@
 package net.landerex.spectrite.client;
 
+import net.landerex.spectrite.effect.particle.SpectriteExplosionParticle;
+import net.landerex.spectrite.effect.particle.SpectritePortalParticle;
+import net.landerex.spectrite.effect.particle.SpectriteSmokeParticle;
 import net.landerex.spectrite.entity.DiamondSpectriteArrowEntity;
 import net.landerex.spectrite.entity.NetheriteSpectriteArrowEntity;
 import net.landerex.spectrite.entity.SpectriteArrowEntity;
+import net.landerex.spectrite.registry.ModBlockEntities;
 import net.landerex.spectrite.registry.ModEntities;
+import net.landerex.spectrite.registry.ModParticleTypes;
+import net.minecraft.client.renderer.blockentity.SkullBlockRenderer;
 import net.minecraft.client.renderer.entity.ArrowRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Listens on the mod bus, on the client only, and binds a renderer to each custom entity type.
+ * Listens on the mod bus, on the client only, and binds a renderer to each custom entity and block
+ * entity type and a provider to each particle type.
  */
 @Mod.EventBusSubscriber(modid = "spectrite", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModEntityRenderers {
@@ -68,6 +76,18 @@ public class ModEntityRenderers {
                 ModEntities.SPECTRITE_FIREBALL.get(),
                 NoopRenderer::new
         );
+
+        // Both skull blocks share one block entity type, drawn by the game's skull renderer.
+        event.registerBlockEntityRenderer(ModBlockEntities.SPECTRITE_CHEST.get(), SpectriteChestRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.SPECTRITE_SKULL.get(), SkullBlockRenderer::new);
+    }
+
+    @SubscribeEvent
+    public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
+        event.registerSpriteSet(ModParticleTypes.SPECTRITE_EXPLOSION.get(), SpectriteExplosionParticle::provider);
+        event.registerSpriteSet(ModParticleTypes.SPECTRITE_SMOKE.get(), SpectriteSmokeParticle::small);
+        event.registerSpriteSet(ModParticleTypes.SPECTRITE_SMOKE_LARGE.get(), SpectriteSmokeParticle::large);
+        event.registerSpriteSet(ModParticleTypes.SPECTRITE_PORTAL.get(), SpectritePortalParticle::provider);
     }
 
     private static class DiamondSpectriteArrowRenderer extends ArrowRenderer<DiamondSpectriteArrowEntity> {

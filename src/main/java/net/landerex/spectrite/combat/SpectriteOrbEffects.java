@@ -53,7 +53,7 @@ public class SpectriteOrbEffects {
         int level = berserk.m_19564_() + 1;
         // The direction comes from the attacker's yaw, converted from degrees to radians.
         float yRot = attacker.m_146908_() * 0.017453292F;
-        event.getEntity().m_147240_(level * 0.5f, -Mth.m_14031_(yRot), Mth.m_14089_(yRot));
+        event.getEntity().m_147240_(level * 0.5f, Mth.m_14031_(yRot), -Mth.m_14089_(yRot));
     }
 
     // Level 1 keeps 75% of the damage, level 2 keeps half, level 3 keeps a quarter, and so on.

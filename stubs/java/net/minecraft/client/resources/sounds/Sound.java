@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Sound {
+    private final ResourceLocation location;
+    public Sound(ResourceLocation location) { this.location = location; }
+    public ResourceLocation getLocation() { return location; }
+}

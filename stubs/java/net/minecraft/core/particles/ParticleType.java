@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+    public boolean getOverrideLimiter() { return overrideLimiter; }
+}

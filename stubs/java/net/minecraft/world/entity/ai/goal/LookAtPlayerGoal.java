@@ -1,0 +1,18 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    protected final Mob mob;
+    protected final Class<? extends LivingEntity> lookAtType;
+    protected final float lookDistance;
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance;
+        m_7021_(EnumSet.of(Flag.LOOK));
+    }
+    @Override public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractIllager extends Monster {
+    protected AbstractIllager(EntityType<? extends AbstractIllager> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    private final int slot;
+    public final Container f_40218_;
+    public int f_40219_;
+    public final int f_40220_;
+    public final int f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) { this.f_40218_ = container; this.slot = slot; this.f_40220_ = x; this.f_40221_ = y; }
+    public void onTake(Player player, ItemStack stack) { setChanged(); }
+    public boolean mayPlace(ItemStack stack) { return true; }
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
+    public void set(ItemStack stack) { f_40218_.m_6836_(slot, stack); setChanged(); }
+    public void setChanged() { f_40218_.m_6596_(); }
+    public boolean m_8010_(Player player) { return true; }
+    public boolean m_6659_() { return true; }
+    public int m_150661_() { return slot; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.Level;
+
+public class ArrowItem extends Item {
+    public ArrowItem(Item.Properties properties) { super(properties); }
+    public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
+        Arrow arrow = new Arrow(level, shooter);
+        arrow.m_36878_(stack);
+        return arrow;
+    }
+    /** Forge: Infinity keeps only plain ArrowItem ammo. */
+    public boolean isInfinite(ItemStack stack, ItemStack bow, Player player) {
+        return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0 && getClass() == ArrowItem.class;
+    }
+}

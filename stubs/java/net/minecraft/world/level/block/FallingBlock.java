@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class FallingBlock extends Block {
+    public FallingBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.level.block.entity;
+
+public interface LidBlockEntity {
+    float m_6683_(float partialTick);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SkullBlockEntity extends BlockEntity {
+    public SkullBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.SKULL, pos, state); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.Predicate;
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+    protected DirectionProperty(String name, Collection<Direction> values) { super(name, Direction.class, values); }
+    public static DirectionProperty create(String name, Predicate<Direction> filter) { return create(name, Arrays.stream(Direction.values()).filter(filter).toArray(Direction[]::new)); }
+    public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, Arrays.asList(values)); }
+}

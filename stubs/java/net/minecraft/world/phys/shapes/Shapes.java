@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
+package net.minecraft.world.phys.shapes;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public final class Shapes {
+    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+    private static final VoxelShape EMPTY = new VoxelShape(List.of());
+
+    private Shapes() {}
+    public static VoxelShape m_83144_() { return BLOCK; }
+    public static VoxelShape empty() { return EMPTY; }
+    public static VoxelShape create(double x1, double y1, double z1, double x2, double y2, double z2) { return create(new AABB(x1, y1, z1, x2, y2, z2)); }
+    public static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)); }
+    public static VoxelShape or(VoxelShape a, VoxelShape... others) {
+        List<AABB> all = new ArrayList<>(a.toAabbs());
+        for (VoxelShape o : others) all.addAll(o.toAabbs());
+        return new VoxelShape(all);
+    }
+}
