@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 // Sprite sets are filled from assets/<ns>/particles/<path>.json on the class path, one sprite per texture entry.
 public class ParticleEngine {
-    private final Map<ResourceLocation, ParticleProvider<?>> providers = new HashMap<>();
+    public final Map<ResourceLocation, ParticleProvider<?>> providers = new HashMap<>();
     public final Map<ResourceLocation, MutableSpriteSet> spriteSets = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 

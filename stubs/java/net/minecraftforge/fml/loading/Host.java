@@ -40,6 +40,10 @@ import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -361,6 +365,10 @@ public final class Host {
     }
 
     /** The start command: boots the mod (argument "client" for a client) and prints what loaded. */
+    private static <T> List<String> ids(IForgeRegistry<T> registry, java.util.Collection<? extends T> values) {
+        return values.stream().map(v -> String.valueOf(registry.getKey(v))).filter(k -> k.startsWith(modId + ":")).sorted().toList();
+    }
+
     public static void main(String[] args) {
         boolean isClient = Arrays.asList(args).contains("client");
         boot(isClient ? Dist.CLIENT : Dist.DEDICATED_SERVER);
@@ -370,9 +378,16 @@ public final class Host {
             System.out.println("  " + target + " <- " + MixinAgent.APPLIED.getOrDefault(target, List.of("NOT APPLIED")));
         MixinAgent.FAILED.forEach((c, t) -> System.out.println("  FAILED on " + c + ": " + t));
         System.out.println("Registries (entries, of which " + modId + "):");
-        for (ForgeRegistry<?> r : ForgeRegistries.all())
-            System.out.printf("  %-45s %4d %4d%n", r.getRegistryName(), r.getKeys().size(),
-                r.getKeys().stream().filter(k -> k.m_135827_().equals(modId)).count());
+        for (ForgeRegistry<?> r : ForgeRegistries.all()) {
+            List<String> own = r.getKeys().stream().filter(k -> k.m_135827_().equals(modId)).map(k -> k.m_135815_()).sorted().toList();
+            System.out.printf("  %-45s %4d %4d %s%n", r.getRegistryName(), r.getKeys().size(), own.size(), own);
+        }
+        if (isClient) {
+            System.out.println("Entity renderers: " + ids(ForgeRegistries.ENTITY_TYPES, EntityRenderers.PROVIDERS.keySet()));
+            System.out.println("Block entity renderers: " + ids(ForgeRegistries.BLOCK_ENTITY_TYPES, BlockEntityRenderers.PROVIDERS.keySet()));
+            System.out.println("Particle providers: " + Minecraft.m_91087_().particleEngine.providers.keySet().stream()
+                .filter(k -> k.m_135827_().equals(modId)).map(Object::toString).sorted().toList());
+        }
         System.out.println("Subscribers on the MOD bus:");
         printSubscribers(modBus());
         System.out.println("Subscribers on the FORGE bus:");
