@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
@@ -14,6 +15,7 @@ public class Items {
     public static final Item f_42739_ = register("lingering_potion", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42690_ = register("enchanted_book", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
     public static final Item ARROW = register("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item STONE = register("stone", new BlockItem(Blocks.STONE, new Item.Properties()));
     /** The game's TippedArrowItem: an ArrowItem subclass (so Infinity does not keep it). */
     public static final Item f_42738_ = register("tipped_arrow", new ArrowItem(new Item.Properties()) {});
 

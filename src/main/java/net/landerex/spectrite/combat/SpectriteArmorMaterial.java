@@ -41,6 +41,6 @@ public class SpectriteArmorMaterial implements ArmorMaterial {
     /**
      * The same value for every piece of the set.
      */
-    @Override public float m_6651_() { return 3.5f; }
+    @Override public float m_6651_() { return 3.8f; }
     @Override public float m_6649_() { return 0f; }
 }

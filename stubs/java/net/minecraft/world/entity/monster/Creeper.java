@@ -40,7 +40,6 @@ public class Creeper extends Monster {
     public boolean m_7090_() { return powered; }
     /** Stand-in: the game powers a creeper by a lightning hit or its saved data. */
     public void setPowered(boolean powered) { this.powered = powered; }
-    public int getSwellDir() { return swellDir; }
     public void setSwellDir(int dir) { this.swellDir = dir; }
     public float m_32320_(float partialTick) { return (oldSwell + (swell - oldSwell) * partialTick) / (float) (maxSwell - 2); }
     public boolean m_32313_() { return m_7090_() && droppedSkulls < 1; }

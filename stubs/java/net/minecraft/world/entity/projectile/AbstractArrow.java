@@ -3,15 +3,11 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
-    private int knockback;
-    private boolean critArrow;
-    public Pickup pickup = Pickup.DISALLOWED;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
@@ -21,16 +17,9 @@ public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
         this.setOwner(shooter);
-        if (shooter instanceof Player) this.pickup = Pickup.ALLOWED;
     }
 
     public void m_36781_(double baseDamage) { this.baseDamage = baseDamage; }
     public double m_36789_() { return baseDamage; }
-    public void setKnockback(int knockback) { this.knockback = knockback; }
-    public int getKnockback() { return knockback; }
-    public void setCritArrow(boolean crit) { this.critArrow = crit; }
-    public boolean isCritArrow() { return critArrow; }
     protected abstract ItemStack m_7941_();
-
-    public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 }

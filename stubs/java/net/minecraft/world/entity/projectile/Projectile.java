@@ -26,14 +26,6 @@ public abstract class Projectile extends Entity {
                 (y + this.f_19796_.m_188583_() * s) * velocity, (z + this.f_19796_.m_188583_() * s) * velocity));
     }
 
-    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        double r = Math.PI / 180.0;
-        this.m_6686_(-Math.sin(yRot * r) * Math.cos(xRot * r), -Math.sin((xRot + roll) * r),
-                Math.cos(yRot * r) * Math.cos(xRot * r), velocity, inaccuracy);
-        Vec3 m = shooter.m_20184_(), d = this.m_20184_();
-        this.m_20256_(new Vec3(d.f_82479_ + m.f_82479_, d.f_82480_, d.f_82481_ + m.f_82481_));
-    }
-
     /** The game finds the hit while ticking; the stand-in's callers hand it in. */
     protected void m_6532_(HitResult result) {
         if (result instanceof EntityHitResult hit) this.m_5790_(hit);

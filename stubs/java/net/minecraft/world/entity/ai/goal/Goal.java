@@ -6,7 +6,6 @@ import java.util.EnumSet;
 public abstract class Goal {
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean m_8036_();
-    public boolean canContinueToUse() { return m_8036_(); }
     public void m_8056_() {}
     public void m_8041_() {}
     public boolean m_183429_() { return false; }

@@ -7,11 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
 public class LookAtPlayerGoal extends Goal {
-    protected final Mob mob;
-    protected final Class<? extends LivingEntity> lookAtType;
-    protected final float lookDistance;
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance;
         m_7021_(EnumSet.of(Flag.LOOK));
     }
     @Override public boolean m_8036_() { return false; }

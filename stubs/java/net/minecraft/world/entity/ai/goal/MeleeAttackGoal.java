@@ -8,10 +8,8 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
-    private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        this.mob = mob; this.speedModifier = speedModifier; this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
+        this.mob = mob;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
     @Override public boolean m_8036_() { LivingEntity t = mob.m_5448_(); return t != null && t.m_6084_(); }

@@ -9,12 +9,9 @@ import net.minecraft.world.item.BowItem;
 
 public class RangedBowAttackGoal<T extends Monster & RangedAttackMob> extends Goal {
     private final T mob;
-    private final double speedModifier;
     private int attackIntervalMin;
-    private final float attackRadiusSqr;
     public RangedBowAttackGoal(T mob, double speedModifier, int attackIntervalMin, float attackRadius) {
-        this.mob = mob; this.speedModifier = speedModifier; this.attackIntervalMin = attackIntervalMin;
-        this.attackRadiusSqr = attackRadius * attackRadius;
+        this.mob = mob; this.attackIntervalMin = attackIntervalMin;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
     public void m_25797_(int attackIntervalMin) { this.attackIntervalMin = attackIntervalMin; }

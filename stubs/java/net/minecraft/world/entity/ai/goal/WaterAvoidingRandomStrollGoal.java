@@ -6,11 +6,7 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    protected final PathfinderMob mob;
-    protected final double speedModifier;
-    protected final float probability;
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
-        this.mob = mob; this.speedModifier = speedModifier; this.probability = probability;
         m_7021_(EnumSet.of(Flag.MOVE));
     }
     @Override public boolean m_8036_() { return false; }

@@ -3,11 +3,8 @@ package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class EnderDragon extends Mob {
     public EnderDragon(EntityType<? extends EnderDragon> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder createAttributes() { return Mob.createMobAttributes().m_22268_(Attributes.f_22276_, 200.0); }
 }

@@ -6,12 +6,9 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
-    private final Class<?>[] toIgnoreDamage;
-    private boolean alertSameType;
-    private Class<?>[] toIgnoreAlert;
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
-        super(mob, true); this.toIgnoreDamage = toIgnoreDamage; m_7021_(EnumSet.of(Flag.TARGET));
+        super(mob, true); m_7021_(EnumSet.of(Flag.TARGET));
     }
-    public HurtByTargetGoal m_26044_(Class<?>... reinforcementTypes) { alertSameType = true; toIgnoreAlert = reinforcementTypes; return this; }
+    public HurtByTargetGoal m_26044_(Class<?>... reinforcementTypes) { return this; }
     @Override public boolean m_8036_() { return false; }
 }

@@ -7,9 +7,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
-    protected final Class<T> targetType;
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-        super(mob, mustSee); this.targetType = targetType; m_7021_(EnumSet.of(Flag.TARGET));
+        super(mob, mustSee); m_7021_(EnumSet.of(Flag.TARGET));
     }
     @Override public boolean m_8036_() { return false; }
 }

@@ -6,6 +6,5 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
-    protected final boolean mustSee;
-    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; this.mustSee = mustSee; }
+    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; }
 }
