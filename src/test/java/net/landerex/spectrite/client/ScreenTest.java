@@ -86,7 +86,7 @@ class ScreenTest {
         assertEquals(21, bl.stream().filter(x -> x.contains(" 26 46 18 18 ")).count());
         assertTrue(bl.containsAll(List.of("123 126 26 46 18 18 300", "141 153 26 46 18 18 300", "249 126 26 46 18 18 300")));
         assertFalse(bl.stream().anyMatch(x -> x.contains(" 17 141 ")));
-        assertEquals(List.of(1, 2), g.items.stream().filter(i -> i.x() < 142).map(i -> SpectriteOrbs.maskOf(i.stack())).toList());
+        assertEquals(List.of(1, 2, 1, 2, 4), g.items.stream().filter(i -> i.y() > 84).map(i -> SpectriteOrbs.maskOf(i.stack())).toList());
         assertEquals(1, SpectriteOrbs.maskOf(g.tooltips.get(0).stack()));
     }
 

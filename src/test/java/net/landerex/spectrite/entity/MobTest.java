@@ -49,7 +49,6 @@ class MobTest {
     return ((GoalSelector) f.get(m)).getAvailableGoals().stream().filter(w -> w.getPriority() == 4).findAny().get().getGoal();
   }
 
-  // a hits a zombie beside a 40 HP zombie and a spectrite blaze.
   static String burst(Mob a) {
     double x = a.m_20185_();
     Mob b = at(SPECTRITE_BLAZE.get(), x + 1), by = at(Z, x + 2);
@@ -174,14 +173,14 @@ class MobTest {
     Goal g = goal(b);
     assertTrue(g.m_8036_());
     g.m_8056_();
-    String log = "";
+    String s = "";
     for (int i = 1, n = 0, f; i < 180; i++, n = f) {
       boolean on = b.isOnFire();
       g.m_8037_();
-      if ((f = all(SpectriteFireballEntity.class).size()) > n) log += "F" + i;
-      if (b.isOnFire() != on) log += (on ? "c" : "C") + i;
+      if ((f = all(SpectriteFireballEntity.class).size()) > n) s += "F" + i;
+      if (b.isOnFire() != on) s += (on ? "c" : "C") + i;
     }
-    assertEquals("C1F61F67F73c79C179", log);
+    assertEquals("C1F61F67F73c79C179", s);
   }
 
   @Test

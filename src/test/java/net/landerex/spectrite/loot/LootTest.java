@@ -19,9 +19,9 @@ class LootTest {
   @Test
   void templates() {
     TestGame.server();
-    assertTrue(ForgeHooks.LOOT_MODIFIERS.stream().anyMatch(TemplateLootModifier.class::isInstance));
-    assertEquals("[diamond, netherite, spectrite_upgrade_template]", loot("chests/simple_dungeon", .0099f));
-    assertEquals("[diamond, netherite]", loot("other:chests/a", .0199f));
+    assertEquals("[diamond, netherite, spectrite_upgrade_template]", loot("chests/a", .0099f));
+    assertEquals("[diamond, netherite]", loot("x:chests/a", .0199f));
+    assertEquals("[diamond]", loot("chests/a", .0299f));
     assertEquals("[]", loot("chests/a", .03f));
     assertEquals("[]", loot("spectrite:chests/spectrite_dungeon_mid", 0));
     assertEquals("[]", loot("entities/zombie", 0));

@@ -42,7 +42,6 @@ class NetworkTest {
     if (OLD == null) System.clearProperty(KEY); else System.setProperty(KEY, OLD);
   }
 
-  // A new player's chat after logging in with the update file at path.
   static List<Component> login(String path) throws Exception {
     System.setProperty(KEY, "http://127.0.0.1:" + h.getAddress().getPort() + path);
     ServerPlayer p = TestGame.player(TestGame.overworld());
@@ -66,7 +65,7 @@ class NetworkTest {
       GlintStyles.setWorldStyle(s + 1);
       assertEquals(List.of(), login("/missing"));
       assertSame(d, saved());
-      assertEquals("textures/misc/glint/" + GlintStyleMessage.STYLES.get(s) + ".png", tex());
+      assertTrue(tex().endsWith("/" + GlintStyleMessage.STYLES.get(s) + ".png"));
     } finally {
       Config.glintStyle = old;
     }

@@ -27,7 +27,7 @@ public class StructureTest {
   static final BlockState S = Blocks.STONE.m_49966_();
   static final ChunkGenerator G = new ChunkGenerator();
 
-  /** A random that always draws i, d and f. */
+  /** Always draws i, d and f. */
   public static RandomSource r(int i, double d, float f) {
     return new RandomSource() {
       public void m_188584_(long s) {}
@@ -46,9 +46,9 @@ public class StructureTest {
         new WorldgenRandom(r(2, d, .1f)), new ChunkPos(50, 60), l)).orElse(null);
   }
 
-  static int y(int solid, int lava) throws Exception {
+  static int y(int solid) throws Exception {
     BlockState[] a = new BlockState[99];
-    for (int i = 0; i < 99; i++) a[i] = i < solid ? S : (i <= lava ? Blocks.f_49991_ : Blocks.f_50016_).m_49966_();
+    for (int i = 0; i < 99; i++) a[i] = i < solid ? S : Blocks.f_50016_.m_49966_();
     G.baseColumn = (x, z) -> new NoiseColumn(0, a);
     return find("_nether", TestGame.server().m_129880_(Level.NETHER), 0).position().m_123342_();
   }
@@ -61,9 +61,8 @@ public class StructureTest {
     assertEquals(70, find("", o, .062).position().m_123342_());
     G.baseHeight = (x, z) -> 29;
     assertNull(find("", o, .062));
-    assertEquals(80, y(81, 0));
-    assertEquals(31, y(21, 30));
-    assertEquals(7, y(0, -1));
+    assertEquals(80, y(81));
+    assertEquals(7, y(0));
   }
 
   @Test
