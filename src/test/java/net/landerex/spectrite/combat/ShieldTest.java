@@ -34,7 +34,7 @@ class ShieldTest {
         applyDamage(p, null, 1);
         assertEquals(20f, p.m_21223_());
         assertTrue(L.entityEvents.contains(new ServerLevel.EntityEvent(p, (byte) 29)));
-        applyDamage(p, null, 4);
+        applyDamage(p, mob(0, 102), 4);
         assertEquals(11.5f, p.m_21223_());
     }
 
