@@ -5,9 +5,7 @@ import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface Axis {
-    Axis XP = a -> new Quaternionf().rotationX(a);
     Axis f_252436_ = a -> new Quaternionf().rotationY(a);
-    Axis ZP = a -> new Quaternionf().rotationZ(a);
 
     Quaternionf rotation(float radians);
     default Quaternionf m_252977_(float degrees) { return rotation(degrees * ((float) Math.PI / 180F)); }

@@ -1,16 +1,11 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /** Stand-in: decoding only. */
 public interface Codec<A> {
     Codec<Boolean> BOOL = new Codec<>() { @Override public <T> DataResult<Boolean> parse(DynamicOps<T> ops, T in) { return ops.getBooleanValue(in); } };
-    Codec<Integer> INT = new Codec<>() { @Override public <T> DataResult<Integer> parse(DynamicOps<T> ops, T in) { return ops.getNumberValue(in).map(Number::intValue); } };
-    Codec<Float> FLOAT = new Codec<>() { @Override public <T> DataResult<Float> parse(DynamicOps<T> ops, T in) { return ops.getNumberValue(in).map(Number::floatValue); } };
     Codec<String> STRING = new Codec<>() { @Override public <T> DataResult<String> parse(DynamicOps<T> ops, T in) { return ops.getStringValue(in); } };
 
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
@@ -33,24 +28,5 @@ public interface Codec<A> {
                 return ops.get(input, name).result().map(v -> self.parse(ops, v)).orElseGet(() -> DataResult.success(defaultValue));
             }
         };
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return new Codec<>() {
-            @Override public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) {
-                return ops.getStream(input).flatMap(stream -> {
-                    DataResult<List<A>> result = DataResult.success(new ArrayList<>());
-                    for (T element : (Iterable<T>) stream::iterator)
-                        result = result.flatMap(list -> self.parse(ops, element).map(a -> { list.add(a); return list; }));
-                    return result;
-                });
-            }
-        };
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return new Codec<>() { @Override public <T> DataResult<S> parse(DynamicOps<T> ops, T input) { return self.parse(ops, input).map(to); } };
     }
 }

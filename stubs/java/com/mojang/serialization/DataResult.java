@@ -16,14 +16,12 @@ public final class DataResult<R> {
     public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
 
     public Optional<R> result() { return error == null ? Optional.ofNullable(result) : Optional.empty(); }
-    public Optional<R> resultOrPartial(Consumer<String> onError) { if (error != null) onError.accept(error.get()); return result(); }
     public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
         if (error == null) return result;
         String message = error.get();
         onError.accept(message);
         throw new RuntimeException(message);
     }
-    public R getOrThrow() { return getOrThrow(false, m -> {}); }
     @SuppressWarnings("unchecked")
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) { return error == null ? success(f.apply(result)) : (DataResult<T>) this; }
     @SuppressWarnings("unchecked")

@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
-import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
@@ -41,7 +40,6 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final ModelManager modelManager = new ModelManager();
     private final ItemColors itemColors = new ItemColors();
-    private final BlockColors blockColors = new BlockColors();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(font, entityModels);
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemRenderer itemRenderer;
@@ -66,7 +64,6 @@ public class Minecraft {
     public EntityModelSet m_167973_() { return entityModels; }
     public ModelManager getModelManager() { return modelManager; }
     public ItemColors getItemColors() { return itemColors; }
-    public BlockColors getBlockColors() { return blockColors; }
     public BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderDispatcher; }
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
     public ItemRenderer getItemRenderer() { return itemRenderer; }

@@ -5,5 +5,4 @@ public final class OptionInstance<T> {
     private T value;
     public OptionInstance(T initialValue) { this.value = initialValue; }
     public T m_231551_() { return value; }
-    public void set(T value) { this.value = value; }
 }

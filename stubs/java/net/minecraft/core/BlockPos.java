@@ -21,15 +21,4 @@ public class BlockPos extends Vec3i {
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
     public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
     public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
-    public BlockPos immutable() { return this; }
-    public MutableBlockPos mutable() { return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_()); }
-
-    public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos() { this(0, 0, 0); }
-        public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
-        public MutableBlockPos set(int x, int y, int z) { setX(x); setY(y); setZ(z); return this; }
-        public MutableBlockPos set(Vec3i v) { return set(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
-        public MutableBlockPos move(Direction d) { return set(m_123341_() + d.getStepX(), m_123342_() + d.getStepY(), m_123343_() + d.getStepZ()); }
-        @Override public BlockPos immutable() { return new BlockPos(this); }
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
-import net.minecraft.util.Mth;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
@@ -16,32 +15,25 @@ public enum Direction implements StringRepresentable {
     EAST(5, 4, 3, "east", Axis.X, 1, 0, 0);
 
     private static final Direction[] BY_3D = values();
-    private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
-    private final int data3d, opposite, data2d;
+    private final int opposite, data2d;
     private final String name;
     private final Axis axis;
     private final Vec3i normal;
 
     Direction(int data3d, int opposite, int data2d, String name, Axis axis, int x, int y, int z) {
-        this.data3d = data3d; this.opposite = opposite; this.data2d = data2d; this.name = name; this.axis = axis;
+        this.opposite = opposite; this.data2d = data2d; this.name = name; this.axis = axis;
         this.normal = new Vec3i(x, y, z);
     }
 
     public static Direction m_122376_(int index) { return BY_3D[Math.abs(index % BY_3D.length)]; }
-    public static Direction from2DDataValue(int index) { return BY_2D[Math.abs(index % BY_2D.length)]; }
-    public static Direction fromYRot(double yRot) { return from2DDataValue(Mth.floor(yRot / 90.0D + 0.5D) & 3); }
     public Axis m_122434_() { return axis; }
     public float m_122435_() { return (float) ((data2d & 3) * 90); }
-    public int get3DDataValue() { return data3d; }
-    public int get2DDataValue() { return data2d; }
     public Direction getOpposite() { return BY_3D[opposite]; }
     public Direction getClockWise() { return this == NORTH ? EAST : this == EAST ? SOUTH : this == SOUTH ? WEST : this == WEST ? NORTH : this; }
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
-    public Vec3i getNormal() { return normal; }
     public int getStepX() { return normal.m_123341_(); }
     public int getStepY() { return normal.m_123342_(); }
     public int getStepZ() { return normal.m_123343_(); }
-    public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     @Override public String toString() { return name; }
 
@@ -49,7 +41,6 @@ public enum Direction implements StringRepresentable {
         X("x"), Y("y"), Z("z");
         private final String name;
         Axis(String name) { this.name = name; }
-        public boolean isVertical() { return this == Y; }
         public boolean isHorizontal() { return this != Y; }
         @Override public boolean test(Direction d) { return d != null && d.m_122434_() == this; }
         @Override public String getSerializedName() { return name; }
@@ -57,7 +48,7 @@ public enum Direction implements StringRepresentable {
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
         private final List<Direction> faces;
         Plane(Direction... faces) { this.faces = List.of(faces); }
         @Override public boolean test(Direction d) { return faces.contains(d); }

@@ -11,7 +11,6 @@ public interface Holder<T> {
         private final ResourceKey<T> key;
         private final T value;
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
-        public ResourceKey<T> key() { return key; }
         @Override public T m_203334_() { return value; }
         @Override public boolean m_203565_(ResourceKey<T> k) { return key == k; }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }

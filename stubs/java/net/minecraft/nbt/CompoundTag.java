@@ -3,17 +3,13 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     public CompoundTag() {}
     public Tag put(String key, Tag value) { return tags.put(key, value); }
-    public Tag get(String key) { return tags.get(key); }
     public void remove(String key) { tags.remove(key); }
-    public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean contains(String key, int type) {
@@ -24,17 +20,12 @@ public class CompoundTag implements Tag {
     public void putShort(String key, short v) { put(key, ShortTag.valueOf(v)); }
     public void m_128405_(String key, int v) { put(key, IntTag.valueOf(v)); }
     public void m_128356_(String key, long v) { put(key, LongTag.valueOf(v)); }
-    public void putFloat(String key, float v) { put(key, FloatTag.valueOf(v)); }
-    public void putDouble(String key, double v) { put(key, DoubleTag.valueOf(v)); }
     public void putString(String key, String v) { put(key, StringTag.valueOf(v)); }
     public void m_128379_(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : null; }
     public byte getByte(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsByte(); }
-    public short getShort(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsShort(); }
     public int m_128451_(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsInt(); }
     public long m_128454_(String key) { NumericTag n = num(key); return n == null ? 0L : n.getAsLong(); }
-    public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0f : n.getAsFloat(); }
-    public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0d : n.getAsDouble(); }
     public boolean m_128471_(String key) { return getByte(key) != 0; }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }

@@ -5,13 +5,9 @@ public abstract class NumericTag implements Tag {
     private final Number value;
     private final byte id;
     protected NumericTag(Number value, byte id) { this.value = value; this.id = id; }
-    public Number getAsNumber() { return value; }
     public int getAsInt() { return value.intValue(); }
     public long getAsLong() { return value.longValue(); }
-    public short getAsShort() { return value.shortValue(); }
     public byte getAsByte() { return value.byteValue(); }
-    public float getAsFloat() { return value.floatValue(); }
-    public double getAsDouble() { return value.doubleValue(); }
     @Override public byte getId() { return id; }
     @Override public Tag copy() { return this; }
     @Override public String getAsString() { return value.toString(); }

@@ -11,7 +11,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf() { this(new byte[0]); }
     public FriendlyByteBuf(byte[] bytes) { data = bytes.clone(); writerIndex = bytes.length; }
     public byte[] array() { return Arrays.copyOf(data, writerIndex); }
-    public int readableBytes() { return writerIndex - readerIndex; }
     public FriendlyByteBuf writeByte(int b) {
         if (writerIndex == data.length) data = Arrays.copyOf(data, Math.max(16, data.length * 2));
         data[writerIndex++] = (byte) b;

@@ -8,15 +8,10 @@ import net.minecraft.world.damagesource.DamageType;
 public interface DamageTypeTags {
     TagKey<DamageType> f_268524_ = create("is_projectile");
     // Read by the game's hurt sequence in the stand-in, not by the mod.
-    TagKey<DamageType> BYPASSES_ARMOR = create("bypasses_armor");
     TagKey<DamageType> BYPASSES_SHIELD = create("bypasses_shield");
     TagKey<DamageType> BYPASSES_INVULNERABILITY = create("bypasses_invulnerability");
-    TagKey<DamageType> BYPASSES_EFFECTS = create("bypasses_effects");
-    TagKey<DamageType> BYPASSES_RESISTANCE = create("bypasses_resistance");
-    TagKey<DamageType> BYPASSES_ENCHANTMENTS = create("bypasses_enchantments");
     TagKey<DamageType> IS_EXPLOSION = create("is_explosion");
     TagKey<DamageType> IS_FIRE = create("is_fire");
-    TagKey<DamageType> IS_FALL = create("is_fall");
 
     private static TagKey<DamageType> create(String name) { return TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(name)); }
 }

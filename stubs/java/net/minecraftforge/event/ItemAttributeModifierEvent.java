@@ -25,7 +25,6 @@ public class ItemAttributeModifierEvent extends Event {
     }
 
     public Multimap<Attribute, AttributeModifier> getModifiers() { return unmodifiableModifiers; }
-    public Multimap<Attribute, AttributeModifier> getOriginalModifiers() { return originalModifiers; }
 
     private Multimap<Attribute, AttributeModifier> getModifiableMap() {
         if (modifiableModifiers == null) {

@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraftforge.network;
 
-public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT }
+public enum NetworkDirection { PLAY_TO_CLIENT }

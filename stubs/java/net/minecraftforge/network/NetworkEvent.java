@@ -6,15 +6,12 @@ import java.util.concurrent.CompletableFuture;
 public class NetworkEvent {
     /** The receiving side's view of one message. */
     public static class Context {
-        private final NetworkDirection direction;
         private boolean packetHandled;
 
-        public Context(NetworkDirection direction) { this.direction = direction; }
+        public Context(NetworkDirection direction) { }
 
-        public NetworkDirection getDirection() { return direction; }
         /** The stand-in's receiver runs on its main thread already, so the work runs now. */
         public CompletableFuture<Void> enqueueWork(Runnable runnable) { runnable.run(); return CompletableFuture.completedFuture(null); }
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

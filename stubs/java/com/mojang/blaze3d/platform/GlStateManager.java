@@ -2,6 +2,6 @@
 package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
-    public enum SourceFactor { ONE, ONE_MINUS_SRC_ALPHA, SRC_ALPHA, ZERO }
-    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA, SRC_ALPHA, ZERO }
+    public enum SourceFactor { SRC_ALPHA }
+    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA }
 }

@@ -28,10 +28,8 @@ public final class RenderSystem {
     public static float[] getShaderColor() { return shaderColor; }
     public static void depthMask(boolean flag) { depthMask = flag; }
     public static void enableBlend() { blend = true; }
-    public static void disableBlend() { blend = false; }
     public static void blendFunc(GlStateManager.SourceFactor src, GlStateManager.DestFactor dst) { srcFactor = src; dstFactor = dst; }
     public static void defaultBlendFunc() { blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA); }
     public static void setShaderTexture(int unit, ResourceLocation texture) { shaderTextures[unit] = texture; }
-    public static ResourceLocation getShaderTexture(int unit) { return shaderTextures[unit]; }
     public static VertexSorting getVertexSorting() { return vertexSorting; }
 }

@@ -9,5 +9,5 @@ public class VertexFormat {
     public int m_86017_() { return integerSize; }
     @Override public String toString() { return name; }
 
-    public enum Mode { LINES, LINE_STRIP, TRIANGLES, TRIANGLE_STRIP, TRIANGLE_FAN, QUADS }
+    public enum Mode { QUADS }
 }

@@ -5,6 +5,5 @@ import net.minecraft.network.chat.Component;
 
 // No glyphs: every character is 6 pixels wide.
 public class Font {
-    public final int lineHeight = 9;
     public int m_92852_(Component text) { return text.getString().length() * 6; }
 }

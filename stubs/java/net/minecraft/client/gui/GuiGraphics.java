@@ -2,7 +2,6 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
@@ -25,15 +24,10 @@ public class GuiGraphics {
     public final List<ItemDraw> tooltips = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
     private final Minecraft minecraft;
-    private final PoseStack pose = new PoseStack();
-    private final MultiBufferSource.BufferSource bufferSource;
 
-    public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) { this.minecraft = minecraft; this.bufferSource = bufferSource; }
+    public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) { this.minecraft = minecraft; }
 
     public int guiWidth() { return minecraft.getWindow().m_85445_(); }
-    public int guiHeight() { return minecraft.getWindow().m_85446_(); }
-    public PoseStack pose() { return pose; }
-    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
     public void m_280246_(float r, float g, float b, float a) { RenderSystem.setShaderColor(r, g, b, a); }
 
     public void fill(int x1, int y1, int x2, int y2, int color) { fills.add(new Fill(x1, y1, x2, y2, color, color)); }

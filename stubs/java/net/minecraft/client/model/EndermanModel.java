@@ -5,6 +5,5 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class EndermanModel<T extends LivingEntity> extends HumanoidModel<T> {
-    public boolean carrying, creepy;
     public EndermanModel(ModelPart root) { super(root); }
 }

@@ -9,8 +9,6 @@ import net.minecraft.client.renderer.RenderType;
 public class ShieldModel extends Model {
     private final ModelPart plate, handle;
     public ShieldModel(ModelPart root) { super(RenderType::m_110446_); plate = root.m_171324_("plate"); handle = root.m_171324_("handle"); }
-    public ModelPart plate() { return plate; }
-    public ModelPart handle() { return handle; }
     @Override public void m_7695_(PoseStack pose, VertexConsumer c, int light, int overlay, float r, float g, float b, float a) {
         plate.m_104306_(pose, c, light, overlay, r, g, b, a); handle.m_104306_(pose, c, light, overlay, r, g, b, a);
     }

@@ -5,7 +5,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected double xo, yo, zo, x, y, z;
     protected double f_107215_, f_107216_, f_107217_;
     protected boolean f_107219_ = true;
@@ -15,11 +14,10 @@ public abstract class Particle {
     protected int f_107224_;
     protected int f_107225_;
     protected float f_107226_;
-    protected float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, alpha = 1.0F;
+    protected float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F;
     protected float friction = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
         m_107250_(0.2F, 0.2F);
         setPos(x, y, z);
         xo = x; yo = y; zo = z;

@@ -25,10 +25,6 @@ public class ParticleEngine {
     public final Map<ResourceLocation, MutableSpriteSet> spriteSets = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(ForgeRegistries.PARTICLE_TYPES.getKey(type), provider); }
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider.Sprite<T> sprite) {
-        register(type, set -> (options, level, x, y, z, xd, yd, zd) -> { TextureSheetParticle p = sprite.createParticle(options, level, x, y, z, xd, yd, zd); if (p != null) p.m_108335_(set); return p; });
-    }
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
         MutableSpriteSet set = spriteSets.computeIfAbsent(id, this::loadSprites);

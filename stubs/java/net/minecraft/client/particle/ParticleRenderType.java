@@ -11,7 +11,6 @@ public interface ParticleRenderType {
 
     void m_6505_(BufferBuilder builder, TextureManager textureManager);
     void m_6294_(Tesselator tesselator);
-    default boolean isTranslucent() { return true; }
 
     private static ParticleRenderType named(String name) {
         return new ParticleRenderType() {

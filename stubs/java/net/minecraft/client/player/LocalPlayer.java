@@ -6,8 +6,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
-import net.minecraftforge.client.event.ComputeFovModifierEvent;
-import net.minecraftforge.common.MinecraftForge;
 
 public class LocalPlayer extends Player {
     public final ClientPacketListener f_108617_ = new ClientPacketListener();
@@ -17,11 +15,4 @@ public class LocalPlayer extends Player {
 
     @Override public void m_6915_() { super.m_6915_(); Minecraft.m_91087_().setScreen(null); }
     @Override public boolean isSpectator() { return Minecraft.m_91087_().f_91072_.m_105295_() == GameType.SPECTATOR; }
-
-    // The field-of-view factor the renderer asks for each frame, after Forge's ComputeFovModifierEvent.
-    public float getFieldOfViewModifier() {
-        ComputeFovModifierEvent event = new ComputeFovModifierEvent(this, m_150110_().flying ? 1.1F : 1.0F);
-        MinecraftForge.EVENT_BUS.post(event);
-        return event.getNewFovModifier();
-    }
 }

@@ -16,12 +16,11 @@ public interface MultiBufferSource {
 
     // Records per RenderType: 'requested' lists every getBuffer call in order, 'buffers' the builder of each type.
     class BufferSource implements MultiBufferSource {
-        protected final BufferBuilder builder;
         protected final Map<RenderType, BufferBuilder> fixedBuffers;
         public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
         public final List<RenderType> requested = new ArrayList<>();
 
-        protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixedBuffers) { this.builder = builder; this.fixedBuffers = fixedBuffers; }
+        protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixedBuffers) { this.fixedBuffers = fixedBuffers; }
 
         @Override public VertexConsumer m_6299_(RenderType type) {
             requested.add(type);

@@ -10,6 +10,5 @@ public class SoundManager {
     public WeighedSoundEvents getSoundEvent(ResourceLocation location) { return new WeighedSoundEvents(location, null); }
     public void play(SoundInstance sound) { soundEngine.play(sound); }
     public void tick(boolean paused) { soundEngine.tick(paused); }
-    public void stop(SoundInstance sound) { soundEngine.stop(sound); }
     public boolean isActive(SoundInstance sound) { return soundEngine.isActive(sound); }
 }

@@ -2,21 +2,12 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.alchemy.Potion;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
@@ -30,16 +21,7 @@ public final class Registries {
     public static final ResourceKey<Registry<StructureProcessorType<?>>> f_256983_ = key("worldgen/structure_processor");
     // Named by the host and other stand-in code, not by the mod.
     public static final ResourceKey<Registry<Block>> BLOCK = key("block");
-    public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPE = key("entity_type");
-    public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = key("mob_effect");
-    public static final ResourceKey<Registry<Potion>> POTION = key("potion");
-    public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = key("enchantment");
-    public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
-    public static final ResourceKey<Registry<MenuType<?>>> MENU = key("menu");
-    public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENT = key("sound_event");
-    public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPE = key("particle_type");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
-    public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
 
     private Registries() {}
     private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation(name)); }

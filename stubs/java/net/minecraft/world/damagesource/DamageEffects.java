@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraft.world.damagesource;
 
-public enum DamageEffects { HURT, THORNS, DROWNING, BURNING, POKING, FREEZING }
+public enum DamageEffects { HURT }

@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraft.world.damagesource;
 
-public enum DamageScaling { NEVER, WHEN_CAUSED_BY_LIVING_NON_PLAYER, ALWAYS }
+public enum DamageScaling { WHEN_CAUSED_BY_LIVING_NON_PLAYER }

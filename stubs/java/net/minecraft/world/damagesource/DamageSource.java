@@ -18,7 +18,6 @@ public class DamageSource {
         this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; this.damageSourcePosition = position;
     }
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this(type, directEntity, causingEntity, null); }
-    public DamageSource(Holder<DamageType> type, Vec3 position) { this(type, null, null, position); }
     public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null, null); }
 

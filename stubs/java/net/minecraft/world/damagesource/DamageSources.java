@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Fireball;
 
 /** The level's damage sources; types are looked up in the registry access when a source is made. */
@@ -25,20 +24,13 @@ public class DamageSources {
     }
 
     public DamageSource generic() { return source(DamageTypes.GENERIC); }
-    public DamageSource magic() { return source(DamageTypes.MAGIC); }
-    public DamageSource indirectMagic(Entity direct, @Nullable Entity causing) { return source(DamageTypes.INDIRECT_MAGIC, direct, causing); }
     public DamageSource wither() { return source(DamageTypes.WITHER); }
     public DamageSource drown() { return source(DamageTypes.DROWN); }
-    public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
     public DamageSource fall() { return source(DamageTypes.f_268671_); }
     public DamageSource fellOutOfWorld() { return source(DamageTypes.f_268724_); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
-    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) { return source(DamageTypes.ARROW, arrow, owner); }
     public DamageSource m_269453_(Fireball fireball, @Nullable Entity owner) {
         return owner == null ? source(DamageTypes.UNATTRIBUTED_FIREBALL, fireball) : source(DamageTypes.FIREBALL, fireball, owner);
-    }
-    public DamageSource explosion(@Nullable Entity direct, @Nullable Entity causing) {
-        return source(causing != null && direct != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing);
     }
 }

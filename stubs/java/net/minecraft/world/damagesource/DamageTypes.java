@@ -10,18 +10,12 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268671_ = create("fall");
     ResourceKey<DamageType> f_268724_ = create("out_of_world");
     ResourceKey<DamageType> GENERIC = create("generic");
-    ResourceKey<DamageType> MAGIC = create("magic");
-    ResourceKey<DamageType> INDIRECT_MAGIC = create("indirect_magic");
     ResourceKey<DamageType> WITHER = create("wither");
     ResourceKey<DamageType> DROWN = create("drown");
-    ResourceKey<DamageType> ON_FIRE = create("on_fire");
     ResourceKey<DamageType> MOB_ATTACK = create("mob_attack");
     ResourceKey<DamageType> PLAYER_ATTACK = create("player_attack");
-    ResourceKey<DamageType> ARROW = create("arrow");
     ResourceKey<DamageType> FIREBALL = create("fireball");
     ResourceKey<DamageType> UNATTRIBUTED_FIREBALL = create("unattributed_fireball");
-    ResourceKey<DamageType> EXPLOSION = create("explosion");
-    ResourceKey<DamageType> PLAYER_EXPLOSION = create("player_explosion");
 
     private static ResourceKey<DamageType> create(String name) { return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name)); }
 }

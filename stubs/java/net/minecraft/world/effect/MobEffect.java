@@ -52,7 +52,6 @@ public class MobEffect {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), this::m_19481_, amount, operation));
         return this;
     }
-    public Map<Attribute, AttributeModifier> getAttributeModifiers() { return attributeModifiers; }
     public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
             AttributeInstance instance = attributes.getInstance(e.getKey());

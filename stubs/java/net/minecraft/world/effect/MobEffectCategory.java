@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraft.world.effect;
 
-public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }
+public enum MobEffectCategory { BENEFICIAL, HARMFUL }

@@ -31,7 +31,6 @@ public class AreaEffectCloud extends Entity {
     public void m_19732_(float radiusOnUse) { this.radiusOnUse = radiusOnUse; }
     public void m_19738_(float radiusPerTick) { this.radiusPerTick = radiusPerTick; }
     public void m_19734_(int duration) { this.duration = duration; }
-    public int getDuration() { return duration; }
     public void m_19740_(int waitTime) { this.waitTime = waitTime; }
     public void m_19722_(Potion potion) { this.potion = potion; }
     public Potion m_146791_() { return potion; }

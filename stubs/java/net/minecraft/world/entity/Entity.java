@@ -85,7 +85,6 @@ public abstract class Entity {
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public float getYHeadRot() { return yHeadRot; }
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
     public Direction m_6350_() {
@@ -125,7 +124,6 @@ public abstract class Entity {
         return new AABB(x - w, y, z - w, x + w, y + getBbHeight(), z + w);
     }
     protected float m_6431_(Pose pose, EntityDimensions dimensions) { return dimensions.height * 0.85F; }
-    public Pose getPose() { return pose; }
     public void setPose(Pose pose) { this.pose = pose; }
 
     // Distances.
@@ -157,7 +155,6 @@ public abstract class Entity {
     public void m_20301_(int air) { this.airSupply = air; }
     public int m_6062_() { return 300; }
     public boolean m_20067_() { return silent; }
-    public void setSilent(boolean silent) { this.silent = silent; }
     public boolean m_20145_() { return invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public boolean m_6144_() { return shiftKeyDown; }

@@ -133,7 +133,6 @@ public abstract class LivingEntity extends Entity {
         return vx * -Math.sin(yaw) + vz * Math.cos(yaw) > 0.0;
     }
     protected void hurtCurrentlyUsedShield(float amount) {}
-    public void setJumping(boolean jumping) { this.jumping = jumping; }
 
     // Food.
     public ItemStack eat(Level level, ItemStack stack) {

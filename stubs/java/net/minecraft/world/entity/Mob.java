@@ -48,7 +48,6 @@ public abstract class Mob extends LivingEntity {
     @Nullable public LivingEntity m_5448_() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-    public boolean isAggressive() { return aggressive; }
     public void m_21530_() { this.persistenceRequired = true; }
     public boolean isPersistenceRequired() { return persistenceRequired; }
 

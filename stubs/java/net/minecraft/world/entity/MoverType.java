@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraft.world.entity;
 
-public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }
+public enum MoverType { SELF }

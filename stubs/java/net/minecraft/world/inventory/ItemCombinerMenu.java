@@ -13,12 +13,10 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     protected final ResultContainer f_39768_ = new ResultContainer();
     protected final Container f_39769_;
     protected final ContainerLevelAccess f_39770_;
-    protected final Player player;
 
     public ItemCombinerMenu(@Nullable MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access) {
         super(type, containerId);
         this.f_39770_ = access;
-        this.player = inventory.player;
         ItemCombinerMenuSlotDefinition def = m_266183_();
         this.f_39769_ = new SimpleContainer(def.getNumOfInputSlots()) {
             @Override public void m_6596_() { super.m_6596_(); ItemCombinerMenu.this.slotsChanged(this); }

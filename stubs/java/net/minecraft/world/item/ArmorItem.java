@@ -32,7 +32,6 @@ public class ArmorItem extends Item {
         b.put(Attributes.f_22285_, new AttributeModifier(uuid, "Armor toughness", material.m_6651_(), AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = b.build();
     }
-    public Type getType() { return type; }
     public EquipmentSlot m_40402_() { return type.m_266308_(); }
     public ArmorMaterial getMaterial() { return material; }
     @Override public int getEnchantmentValue() { return material.m_6646_(); }
@@ -46,10 +45,8 @@ public class ArmorItem extends Item {
         LEGGINGS(EquipmentSlot.LEGS, "leggings"), BOOTS(EquipmentSlot.FEET, "boots");
 
         private final EquipmentSlot slot;
-        private final String name;
 
-        Type(EquipmentSlot slot, String name) { this.slot = slot; this.name = name; }
+        Type(EquipmentSlot slot, String name) { this.slot = slot; }
         public EquipmentSlot m_266308_() { return slot; }
-        public String getName() { return name; }
     }
 }

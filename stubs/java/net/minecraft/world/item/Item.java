@@ -35,13 +35,11 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     protected static final UUID BASE_ATTACK_DAMAGE_UUID = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID BASE_ATTACK_SPEED_UUID = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
-    private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
     @Nullable private final FoodProperties foodProperties;
     @Nullable private String descriptionId;
 
-    public Item(Properties p) { this.maxStackSize = p.maxStackSize; this.maxDamage = p.maxDamage; this.rarity = p.rarity; this.foodProperties = p.foodProperties; }
+    public Item(Properties p) { this.maxDamage = p.maxDamage; this.foodProperties = p.foodProperties; }
 
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
     @Override public Item asItem() { return this; }
@@ -56,7 +54,6 @@ public class Item implements ItemLike {
         return InteractionResultHolder.consume(stack);
     }
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return isEdible() ? entity.eat(level, stack) : stack; }
-    public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
@@ -75,10 +72,6 @@ public class Item implements ItemLike {
         return descriptionId;
     }
     public boolean m_5812_(ItemStack stack) { return stack.isEnchanted(); }
-    public Rarity getRarity(ItemStack stack) {
-        if (!stack.isEnchanted()) return rarity;
-        return rarity == Rarity.COMMON || rarity == Rarity.UNCOMMON ? Rarity.RARE : rarity == Rarity.RARE ? Rarity.EPIC : rarity;
-    }
     public int getEnchantmentValue() { return 0; }
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) { return false; }
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) { return ImmutableMultimap.of(); }

@@ -107,7 +107,6 @@ public final class ItemStack {
         if (tag.isEmpty()) tag = null;
     }
     public boolean m_41788_() { return tag != null && tag.getCompound("display").contains("Name", Tag.TAG_STRING); }
-    public Rarity getRarity() { return m_41720_().getRarity(this); }
     public boolean m_41790_() { return m_41720_().m_5812_(this); }
 
     // enchantments

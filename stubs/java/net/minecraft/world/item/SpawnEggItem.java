@@ -7,15 +7,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
-    private final int backgroundColor, highlightColor;
     @Nullable private final EntityType<?> defaultType;
 
     public SpawnEggItem(@Nullable EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
-    public int getColor(int layer) { return layer == 0 ? backgroundColor : highlightColor; }
     public EntityType<?> m_43228_(@Nullable CompoundTag tag) { return defaultType; }
 }

@@ -4,27 +4,22 @@ package net.minecraft.world.level;
 import javax.annotation.Nullable;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 /** Stand-in: an explosion is recorded into its level's explosions list; it breaks and hurts nothing. */
 public class Explosion {
     private final Level level;
     @Nullable private final Entity source;
-    private final double x, y, z;
     private final float radius;
-    private final BlockInteraction blockInteraction;
 
     public Explosion(Level level, @Nullable Entity source, @Nullable DamageSource damageSource, @Nullable ExplosionDamageCalculator calculator,
                      double x, double y, double z, float radius, boolean fire, BlockInteraction blockInteraction) {
-        this.level = level; this.source = source; this.x = x; this.y = y; this.z = z; this.radius = radius; this.blockInteraction = blockInteraction;
+        this.level = level; this.source = source; this.radius = radius;
     }
 
     public void m_46061_() { level.explosions.add(this); }
     public void m_46075_(boolean spawnParticles) {}
     @Nullable public Entity getExploder() { return source; }
-    public Vec3 getPosition() { return new Vec3(x, y, z); }
     public float getRadius() { return radius; }
-    public BlockInteraction getBlockInteraction() { return blockInteraction; }
 
     public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY }
 }

@@ -17,7 +17,6 @@ public class GameRules {
         private final String id;
         private final boolean defaultValue;
         Key(String id, boolean defaultValue) { this.id = id; this.defaultValue = defaultValue; }
-        public String getId() { return id; }
         @Override public String toString() { return id; }
     }
 

@@ -27,7 +27,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
@@ -36,7 +35,6 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("the_nether"));
-    public static final ResourceKey<Level> END = ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation("the_end"));
     private static final float[] MOON_BRIGHTNESS = {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
     public final RandomSource f_46441_ = RandomSource.m_216327_();
@@ -63,7 +61,6 @@ public abstract class Level implements LevelAccessor {
     /** Stand-in: a level is its dimension and side; the subclasses are ServerLevel and ClientLevel. */
     protected Level(ResourceKey<Level> dimension, boolean clientSide) { this.dimension = dimension; this.f_46443_ = clientSide; }
 
-    public ResourceKey<Level> dimension() { return dimension; }
     @Override public boolean m_5776_() { return f_46443_; }
     @Override @Nullable public MinecraftServer m_7654_() { return null; }
     @Override public RegistryAccess m_9598_() { return RegistryAccess.host(); }
@@ -113,15 +110,6 @@ public abstract class Level implements LevelAccessor {
         if (!(state.m_60734_() instanceof BaseFireBlock)) m_46796_(2001, pos, 0);
         if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
         return setBlock(pos, Blocks.f_50016_.m_49966_(), 3, 512);
-    }
-
-    /** Stand-in for the game's block entity tick: runs each block entity's ticker once. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void tickBlockEntities() {
-        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
-            BlockEntityTicker ticker = be.m_58900_().getTicker(this, be.m_58903_());
-            if (ticker != null) ticker.tick(this, be.getBlockPos(), be.m_58900_(), be);
-        }
     }
 
     // Entities

@@ -8,5 +8,5 @@ public abstract class HitResult {
     public Vec3 m_82450_() { return f_82445_; }
     public abstract Type getType();
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { BLOCK, ENTITY }
 }

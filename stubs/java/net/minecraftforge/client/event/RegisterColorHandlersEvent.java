@@ -12,10 +12,7 @@ public abstract class RegisterColorHandlersEvent extends Event {
 
     public static class Item extends RegisterColorHandlersEvent {
         private final ItemColors itemColors;
-        private final BlockColors blockColors;
-        public Item(ItemColors itemColors, BlockColors blockColors) { this.itemColors = itemColors; this.blockColors = blockColors; }
-        public ItemColors getItemColors() { return itemColors; }
-        public BlockColors getBlockColors() { return blockColors; }
+        public Item(ItemColors itemColors, BlockColors blockColors) { this.itemColors = itemColors; }
         public void register(ItemColor itemColor, ItemLike... items) { itemColors.m_92689_(itemColor, items); }
     }
 }

@@ -22,7 +22,6 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         canceled = cancel;
     }
-    public boolean hasResult() { return marked(HasResult.class); }
     public Result getResult() { return result; }
     public void setResult(Result value) { result = value; }
 

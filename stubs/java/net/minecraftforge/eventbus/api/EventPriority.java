@@ -2,4 +2,4 @@
 package net.minecraftforge.eventbus.api;
 
 /** Listeners run from HIGHEST to LOWEST. */
-public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
+public enum EventPriority { HIGH, NORMAL, LOW, LOWEST }

@@ -5,7 +5,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
     public enum Type {
-        COMMON, CLIENT, SERVER;
+        COMMON;
         public String extension() { return name().toLowerCase(java.util.Locale.ROOT); }
     }
 

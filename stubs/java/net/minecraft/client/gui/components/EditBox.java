@@ -10,14 +10,13 @@ import net.minecraft.network.chat.Component;
 public class EditBox implements Renderable, GuiEventListener {
     private final Font font;
     public int x, y, width, height;
-    private final Component message;
     private String value = "";
     private int maxLength = 32;
     private boolean bordered = true, canLoseFocus = true, isEditable = true, focused, visible = true;
     private int textColor = 14737632, textColorUneditable = 7368816;
     private Consumer<String> responder;
 
-    public EditBox(Font font, int x, int y, int width, int height, Component message) { this.font = font; this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
+    public EditBox(Font font, int x, int y, int width, int height, Component message) { this.font = font; this.x = x; this.y = y; this.width = width; this.height = height; }
 
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
     public void m_94120_() {}
@@ -29,7 +28,6 @@ public class EditBox implements Renderable, GuiEventListener {
     public void m_94205_(int color) { textColorUneditable = color; }
     public void m_94190_(boolean canLoseFocus) { this.canLoseFocus = canLoseFocus; }
     public void m_94186_(boolean editable) { isEditable = editable; }
-    public boolean isEditable() { return isEditable; }
     @Override public void setFocused(boolean focused) { if (canLoseFocus || focused) this.focused = focused; }
     @Override public boolean isFocused() { return focused; }
     public boolean m_94204_() { return visible && focused && isEditable; }

@@ -18,7 +18,6 @@ public final class ModelPart {
     // Stand-in constructor: named children only.
     public ModelPart(Map<String, ModelPart> children) { this.children = children; }
 
-    public boolean hasChild(String name) { return children.containsKey(name); }
     public ModelPart m_171324_(String name) {
         ModelPart p = children.get(name);
         if (p == null) throw new NoSuchElementException("Can't find part " + name);

@@ -12,12 +12,10 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
     class Context {
-        private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
         private final EntityModelSet modelSet;
-        private final Font font;
 
         // Stand-in constructor: no block, item or entity render dispatchers.
-        public Context(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet, Font font) { this.blockEntityRenderDispatcher = dispatcher; this.modelSet = modelSet; this.font = font; }
+        public Context(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet, Font font) { this.modelSet = modelSet; }
         public EntityModelSet getModelSet() { return modelSet; }
         public ModelPart m_173582_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
     }

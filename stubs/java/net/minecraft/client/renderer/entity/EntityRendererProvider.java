@@ -13,18 +13,13 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
         private final EntityModelSet modelSet;
         private final ModelManager modelManager;
-        private final Font font;
 
         // Stand-in constructor: no block, item-in-hand or resource managers.
         public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet, ModelManager modelManager, Font font) {
-            this.entityRenderDispatcher = dispatcher; this.itemRenderer = itemRenderer; this.modelSet = modelSet; this.modelManager = modelManager; this.font = font;
+            this.modelSet = modelSet; this.modelManager = modelManager;
         }
-        public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
-        public EntityModelSet getModelSet() { return modelSet; }
         public ModelManager m_266367_() { return modelManager; }
         public ModelPart m_174023_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
     }

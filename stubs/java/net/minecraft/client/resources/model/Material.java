@@ -7,7 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 public class Material {
     private final ResourceLocation atlasLocation, texture;
     public Material(ResourceLocation atlasLocation, ResourceLocation texture) { this.atlasLocation = atlasLocation; this.texture = texture; }
-    public ResourceLocation atlasLocation() { return atlasLocation; }
-    public ResourceLocation texture() { return texture; }
     public TextureAtlasSprite m_119204_() { return new TextureAtlasSprite(atlasLocation, texture, 0.0F, 1.0F, 0.0F, 1.0F); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.client.sounds.WeighedSoundEvents;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
@@ -19,7 +18,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected Attenuation attenuation = Attenuation.LINEAR;
     protected RandomSource random;
 
-    protected AbstractSoundInstance(SoundEvent event, SoundSource source, RandomSource random) { this(event.getLocation(), source, random); }
     protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) { this.location = location; this.source = source; this.random = random; }
 
     @Override public ResourceLocation m_7904_() { return location; }

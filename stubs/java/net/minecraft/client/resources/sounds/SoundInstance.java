@@ -20,7 +20,6 @@ public interface SoundInstance {
     double m_7780_();
     double m_7778_();
     Attenuation m_7438_();
-    default boolean canStartSilent() { return false; }
     default boolean canPlaySound() { return true; }
 
     enum Attenuation { NONE, LINEAR }

@@ -16,5 +16,4 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
     public ItemStack getItem() { return item; }
-    public void setItem(ItemStack stack) { this.item = stack; }
 }

@@ -32,7 +32,6 @@ public class EnderMan extends Monster {
     }
 
     public boolean m_32531_() { return creepy; }
-    public void setBeingStaredAt() { this.creepy = true; }
     /** The stare sound; the stand-in plays nothing for the vanilla enderman. */
     public void m_32528_() {}
 }

@@ -21,10 +21,4 @@ public class Inventory implements Container {
     @Override public ItemStack m_8020_(int slot) { return slot < 0 || slot >= 41 ? ItemStack.f_41583_ : part(slot).get(index(slot)); }
     @Override public void m_6836_(int slot, ItemStack stack) { part(slot).set(index(slot), stack); }
     @Override public void m_6596_() {}
-    /** Into the first empty main slot; false when full (the game also merges stacks). */
-    public boolean add(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        for (int i = 0; i < 36; i++) if (items.get(i).m_41619_()) { items.set(i, stack.m_41777_()); stack.setCount(0); return true; }
-        return false;
-    }
 }

@@ -12,7 +12,6 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,7 +30,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class Player extends LivingEntity {
@@ -39,14 +37,12 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     protected final FoodData foodData = new FoodData();
-    private final String name;
     public int experienceLevel;
     @Nullable public AbstractContainerMenu containerMenu;
 
     /** Stand-in: the game takes a position, a rotation and a GameProfile. */
     public Player(Level level, String name) {
         super(EntityType.PLAYER, level);
-        this.name = name;
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -54,11 +50,9 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.f_22283_).add(Attributes.f_22286_);
     }
 
-    public String getScoreboardName() { return name; }
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
-    public FoodData getFoodData() { return foodData; }
     public boolean m_7500_() { return abilities.f_35937_; }
     public boolean isSpectator() { return false; }
     @Override public SoundSource m_5720_() { return SoundSource.PLAYERS; }
@@ -111,7 +105,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public boolean canEat(boolean ignoreHunger) { return abilities.invulnerable || ignoreHunger || foodData.needsFood(); }
-    public boolean hasCorrectToolForDrops(BlockState state) { return !state.requiresCorrectToolForDrops() || inventory.getSelected().isCorrectToolForDrops(state); }
     /** The held item's speed, slowed in water and off the ground, then Forge's BreakSpeed event (efficiency and haste are not modelled). */
     public float getDigSpeed(BlockState state, @Nullable BlockPos pos) {
         float speed = inventory.getSelected().m_41691_(state);
@@ -119,12 +112,6 @@ public abstract class Player extends LivingEntity {
         if (!onGround()) speed /= 5.0F;
         PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, speed, pos);
         return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
-    }
-
-    /** Forge's AttackEntityEvent, then a hit for the attack damage attribute (crits, sweeps and enchantments are not modelled). */
-    public void attack(Entity target) {
-        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
-        if (target.m_6469_(m_269291_().playerAttack(this), (float) m_21133_(Attributes.f_22281_))) m_19970_(this, target);
     }
 
     public void m_6749_(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }

@@ -7,15 +7,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
-    public double xPower, yPower, zPower;
 
     protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) { super(type, level); }
     public AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, double x, double y, double z,
                                      double dx, double dy, double dz, Level level) {
         this(type, level);
         this.m_7678_(x, y, z, 0.0F, 0.0F);
-        double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
-        if (d != 0.0) { xPower = dx / d * 0.1; yPower = dy / d * 0.1; zPower = dz / d * 0.1; }
     }
     public AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, LivingEntity shooter,
                                      double dx, double dy, double dz, Level level) {

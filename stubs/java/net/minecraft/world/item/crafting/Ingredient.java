@@ -14,7 +14,6 @@ public class Ingredient implements Predicate<ItemStack> {
     protected Ingredient(ItemStack[] items) { this.items = items; }
     public static Ingredient m_43927_(ItemStack... stacks) { return new Ingredient(Arrays.stream(stacks).filter(s -> !s.m_41619_()).toArray(ItemStack[]::new)); }
     public static Ingredient of(ItemLike... items) { return m_43927_(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
-    public ItemStack[] getItems() { return items; }
     public boolean isEmpty() { return items.length == 0; }
     @Override public boolean test(@Nullable ItemStack stack) {
         if (stack == null) return false;

@@ -8,12 +8,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Enchantment {
-    private final EquipmentSlot[] slots;
     private final Rarity rarity;
     public final EnchantmentCategory f_44672_;
     @Nullable protected String descriptionId;
 
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; this.slots = slots; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; }
     public Rarity getRarity() { return rarity; }
     public int getMinLevel() { return 1; }
     public int getMaxLevel() { return 1; }
@@ -36,7 +35,7 @@ public abstract class Enchantment {
     public boolean canApplyAtEnchantingTable(ItemStack stack) { return stack.m_41720_().canApplyAtEnchantingTable(stack, this); }
 
     public enum Rarity {
-        COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);
+        RARE(2), VERY_RARE(1);
 
         private final int weight;
         Rarity(int weight) { this.weight = weight; }

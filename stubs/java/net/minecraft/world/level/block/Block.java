@@ -39,7 +39,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
     protected final void m_49959_(BlockState state) { defaultBlockState = state; }
     public final BlockState m_49966_() { return defaultBlockState; }
-    public StateDefinition<Block, BlockState> getStateDefinition() { return f_49792_; }
     @Nullable public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
     public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) { return !isShapeFullBlock(state.getShape(level, pos)); }
     @Override public Item asItem() { return Item.byBlock(this); }

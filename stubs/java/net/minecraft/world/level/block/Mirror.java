@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
 package net.minecraft.world.level.block;
 
-public enum Mirror { NONE, LEFT_RIGHT, FRONT_BACK }
+public enum Mirror { NONE }

@@ -25,5 +25,5 @@ public class SkullBlock extends AbstractSkullBlock {
 
     public interface Type {}
 
-    public enum Types implements Type { SKELETON, WITHER_SKELETON, PLAYER, ZOMBIE, CREEPER, PIGLIN, DRAGON }
+    public enum Types implements Type { WITHER_SKELETON }
 }

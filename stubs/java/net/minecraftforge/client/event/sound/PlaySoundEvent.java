@@ -5,16 +5,12 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.SoundEngine;
 
 public class PlaySoundEvent extends SoundEvent {
-    private final String name;
-    private final SoundInstance originalSound;
     private SoundInstance sound;
 
     public PlaySoundEvent(SoundEngine engine, SoundInstance sound) {
         super(engine);
-        this.originalSound = sound; this.sound = sound; this.name = sound.m_7904_().m_135815_();
+        this.sound = sound;
     }
-    public String getName() { return name; }
-    public SoundInstance getOriginalSound() { return originalSound; }
     public SoundInstance getSound() { return sound; }
     public void setSound(SoundInstance newSound) { this.sound = newSound; }
 }

@@ -5,7 +5,5 @@ import net.minecraft.client.sounds.SoundEngine;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class SoundEvent extends Event {
-    private final SoundEngine engine;
-    protected SoundEvent(SoundEngine engine) { this.engine = engine; }
-    public SoundEngine getEngine() { return engine; }
+    protected SoundEvent(SoundEngine engine) { }
 }

@@ -8,6 +8,5 @@ public enum VanillaGuiOverlay {
 
     private final NamedGuiOverlay type;
     VanillaGuiOverlay(String id) { this.type = new NamedGuiOverlay(new ResourceLocation("minecraft", id)); }
-    public ResourceLocation id() { return type.id(); }
     public NamedGuiOverlay type() { return type; }
 }

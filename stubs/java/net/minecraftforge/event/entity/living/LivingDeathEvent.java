@@ -8,12 +8,8 @@ import net.minecraftforge.eventbus.api.Cancelable;
 /** Posted by LivingEntity.die; cancelling keeps the entity alive. */
 @Cancelable
 public class LivingDeathEvent extends LivingEvent {
-    private final DamageSource source;
 
     public LivingDeathEvent(LivingEntity entity, DamageSource source) {
         super(entity);
-        this.source = source;
     }
-
-    public DamageSource getSource() { return source; }
 }

@@ -26,16 +26,10 @@ public class MobEffectEvent extends LivingEvent {
 
     /** Posted by LivingEntity.addEffect once the effect is added or combined with the old one. */
     public static class Added extends MobEffectEvent {
-        private final MobEffectInstance oldEffectInstance;
-        private final Entity source;
 
         public Added(LivingEntity living, MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance, Entity source) {
             super(living, newEffectInstance);
-            this.oldEffectInstance = oldEffectInstance;
-            this.source = source;
         }
 
-        @Nullable public MobEffectInstance getOldEffectInstance() { return oldEffectInstance; }
-        @Nullable public Entity getEffectSource() { return source; }
     }
 }

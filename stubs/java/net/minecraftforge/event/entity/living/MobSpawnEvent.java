@@ -31,8 +31,6 @@ public class MobSpawnEvent extends EntityEvent {
     public static class FinalizeSpawn extends MobSpawnEvent {
         private final DifficultyInstance difficulty;
         private final MobSpawnType spawnType;
-        @Nullable private SpawnGroupData spawnData;
-        @Nullable private CompoundTag spawnTag;
         private boolean cancelSpawn;
 
         public FinalizeSpawn(Mob entity, ServerLevelAccessor level, double x, double y, double z, DifficultyInstance difficulty,
@@ -40,14 +38,10 @@ public class MobSpawnEvent extends EntityEvent {
             super(entity, level, x, y, z);
             this.difficulty = difficulty;
             this.spawnType = spawnType;
-            this.spawnData = spawnData;
-            this.spawnTag = spawnTag;
         }
 
         public DifficultyInstance getDifficulty() { return difficulty; }
         public MobSpawnType getSpawnType() { return spawnType; }
-        @Nullable public SpawnGroupData getSpawnData() { return spawnData; }
-        @Nullable public CompoundTag getSpawnTag() { return spawnTag; }
         public void setSpawnCancelled(boolean cancel) { this.cancelSpawn = cancel; }
         public boolean isSpawnCancelled() { return cancelSpawn; }
     }

@@ -8,18 +8,14 @@ import net.minecraftforge.eventbus.api.Cancelable;
 /** Posted by LivingEntity.hurt when a raised shield blocks; cancelling lets the hit through. */
 @Cancelable
 public class ShieldBlockEvent extends LivingEvent {
-    private final DamageSource source;
     private final float dmgBlocked;
     private boolean shieldTakesDamage = true;
 
     public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
         super(blocker);
-        this.source = source;
         this.dmgBlocked = blocked;
     }
 
-    public DamageSource getDamageSource() { return source; }
     public float getBlockedDamage() { return dmgBlocked; }
     public boolean shieldTakesDamage() { return shieldTakesDamage; }
-    public void setShieldTakesDamage(boolean damage) { this.shieldTakesDamage = damage; }
 }

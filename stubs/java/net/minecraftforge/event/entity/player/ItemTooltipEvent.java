@@ -10,7 +10,6 @@ import net.minecraft.world.item.TooltipFlag;
 
 /** Posted by ItemStack.getTooltipLines with the finished lines, which listeners may change. */
 public class ItemTooltipEvent extends PlayerEvent {
-    private final TooltipFlag flags;
     private final ItemStack itemStack;
     private final List<Component> toolTip;
 
@@ -18,10 +17,8 @@ public class ItemTooltipEvent extends PlayerEvent {
         super(player);
         this.itemStack = itemStack;
         this.toolTip = list;
-        this.flags = flags;
     }
 
-    public TooltipFlag getFlags() { return flags; }
     public ItemStack getItemStack() { return itemStack; }
     public List<Component> getToolTip() { return toolTip; }
 }

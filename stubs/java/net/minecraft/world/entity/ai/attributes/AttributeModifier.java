@@ -10,7 +10,6 @@ public class AttributeModifier {
     private final double amount;
     private final Operation operation;
 
-    public AttributeModifier(String name, double amount, Operation operation) { this(UUID.randomUUID(), () -> name, amount, operation); }
     public AttributeModifier(UUID id, String name, double amount, Operation operation) { this(id, () -> name, amount, operation); }
     public AttributeModifier(UUID id, Supplier<String> name, double amount, Operation operation) {
         this.id = id; this.name = name; this.amount = amount; this.operation = operation;

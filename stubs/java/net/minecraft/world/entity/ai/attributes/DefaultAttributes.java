@@ -32,7 +32,6 @@ public class DefaultAttributes {
 
     /** Stand-in: the host calls this with what the mod put on EntityAttributeCreationEvent. */
     public static void put(EntityType<?> type, AttributeSupplier supplier) { suppliers().put(type, supplier); }
-    public static boolean hasSupplier(EntityType<?> type) { return suppliers().containsKey(type); }
     /** An entity type without a set (a test's own) gets the living basics, where the game would fail. */
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = suppliers().get(type);

@@ -6,8 +6,7 @@ import net.minecraft.world.entity.Mob;
 
 /** Records where the mob was told to look. */
 public class LookControl {
-    protected final Mob mob;
     public double wantedX, wantedY, wantedZ;
-    public LookControl(Mob mob) { this.mob = mob; }
+    public LookControl(Mob mob) { }
     public void m_24960_(Entity target, float yMax, float xMax) { wantedX = target.m_20185_(); wantedY = target.m_20188_(); wantedZ = target.m_20189_(); }
 }

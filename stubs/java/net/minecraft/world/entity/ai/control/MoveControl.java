@@ -5,8 +5,7 @@ import net.minecraft.world.entity.Mob;
 
 /** Records where the mob was told to go. */
 public class MoveControl {
-    protected final Mob mob;
     public double wantedX, wantedY, wantedZ, speedModifier;
-    public MoveControl(Mob mob) { this.mob = mob; }
+    public MoveControl(Mob mob) { }
     public void m_6849_(double x, double y, double z, double speed) { wantedX = x; wantedY = y; wantedZ = z; speedModifier = speed; }
 }

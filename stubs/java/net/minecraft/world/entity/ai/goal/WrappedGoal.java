@@ -10,7 +10,6 @@ public class WrappedGoal extends Goal {
     @Override public void m_8056_() { if (!isRunning) { isRunning = true; goal.m_8056_(); } }
     @Override public void m_8041_() { if (isRunning) { isRunning = false; goal.m_8041_(); } }
     @Override public void m_8037_() { goal.m_8037_(); }
-    public boolean isRunning() { return isRunning; }
     public int getPriority() { return priority; }
     public Goal getGoal() { return goal; }
 }

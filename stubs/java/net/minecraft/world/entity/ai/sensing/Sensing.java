@@ -9,8 +9,7 @@ import net.minecraft.world.entity.Mob;
 
 /** The game ray-casts through blocks; the stand-in sees everything but the entities a test hides. */
 public class Sensing {
-    private final Mob mob;
     public final Set<Entity> hidden = new HashSet<>();
-    public Sensing(Mob mob) { this.mob = mob; }
+    public Sensing(Mob mob) { }
     public boolean m_148306_(Entity entity) { return !hidden.contains(entity); }
 }

@@ -15,11 +15,8 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_));
     public static final BlockEntityType<SkullBlockEntity> SKULL = register("skull", Builder.m_155273_(SkullBlockEntity::new, Blocks.f_50312_, Blocks.f_50313_));
 
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
     /** Stand-in: the data fixer type the game takes last is not modelled (the mod passes null). */
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Object dataType) { this.factory = factory; this.validBlocks = validBlocks; }
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Object dataType) { }
 
     private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) {
         BlockEntityType<T> type = builder.m_58966_(null);
@@ -27,8 +24,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return type;
     }
 
-    @Nullable public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-    public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
     @SuppressWarnings("unchecked")
     @Nullable public T getBlockEntity(BlockGetter level, BlockPos pos) { BlockEntity be = level.getBlockEntity(pos); return be != null && be.m_58903_() == this ? (T) be : null; }
 

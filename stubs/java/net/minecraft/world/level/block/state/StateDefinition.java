@@ -9,14 +9,10 @@ import java.util.TreeMap;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final Map<String, Property<?>> properties;
     private final List<S> states = new ArrayList<>();
 
     /** Builds every combination of the properties' values; the first state has each property's first value. */
     protected StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
-        this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new HashMap<>());
         for (Property<?> p : properties.values()) {
@@ -30,7 +26,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     }
 
     public S m_61090_() { return states.get(0); }
-    public List<S> getPossibleStates() { return states; }
 
     public interface Factory<O, S> { S create(O owner, Map<Property<?>, Comparable<?>> values); }
 

@@ -28,7 +28,6 @@ public abstract class Structure {
 
     protected abstract Optional<GenerationStub> m_214086_(GenerationContext context);
     public abstract StructureType<?> m_213658_();
-    public StructureSettings settings() { return settings; }
     /** Stand-in: the game also checks the biome at the point found; biomes are not modelled. */
     public Optional<GenerationStub> findValidGenerationPoint(GenerationContext context) { return m_214086_(context); }
 

@@ -5,6 +5,5 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
-    protected final Mob mob;
-    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; }
+    public TargetGoal(Mob mob, boolean mustSee) { }
 }

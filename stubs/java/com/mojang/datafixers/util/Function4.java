@@ -1,6 +1,0 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47): only what the mod uses.
-package com.mojang.datafixers.util;
-
-public interface Function4<T1, T2, T3, T4, R> {
-    R apply(T1 t1, T2 t2, T3 t3, T4 t4);
-}
