@@ -48,6 +48,13 @@ public class SpectriteArmorEffects {
                     21, 1, true, false, true));
         }
 
+        // Orbs fused onto a worn piece in the anvil give their effects while it is worn.
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET}) {
+            for (OrbColor orb : OrbColor.fromMask(SpectriteOrbs.armorMaskOf(player.m_6844_(slot)))) {
+                player.m_7292_(new MobEffectInstance(orb.effect(), 21, 0, true, false, true));
+            }
+        }
+
         if (!player.m_21204_().m_22171_(Attributes.f_22276_)) return;
 
         double bonusHealth = 0.0;

@@ -46,6 +46,11 @@ class ArmorEffectsTest {
         check(tick(NETH, CHROMATICITY), SPECTRITE_POWER, 1, 24);
         check(tick(NETH, SUPERCHROMATICITY), SPECTRITE_POWER, 0, 24);
         check(tick(List.of(SPECTRITE_WITHER_SKELETON_SKULL), null), SPECTRITE_RESISTANCE, 1, 20);
+        ServerPlayer orbs = OrbEffectsTest.p(2000, null, 0);
+        orbs.m_8061_(EquipmentSlot.HEAD, EnchantmentBonusTest.st(SPECTRITE_HELMET));
+        SpectriteOrbs.setArmorMask(orbs.m_6844_(EquipmentSlot.HEAD), 0b100);
+        check(tick(orbs, TickEvent.Phase.END), PROSPERITY, 0, 22);
+        assertNull(orbs.m_21124_(BERSERK.get()));
     }
 
     @Test
