@@ -54,6 +54,14 @@ public class SpectriteDamageMobEffect extends MobEffect {
         return true;
     }
 
+    /**
+     * A timed instance, such as a tipped arrow's, deals the same damage on each tick it applies.
+     */
+    @Override
+    public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
+        SpectriteDamageSystem.applyDamage(pLivingEntity, null, pAmplifier + 1);
+    }
+
     @Override
     public void initializeClient(Consumer<IClientMobEffectExtensions> consumer) {
         consumer.accept(SpectriteEffectVisibility.HIDDEN);

@@ -50,6 +50,11 @@ class EffectTest {
         assertEquals(20 - 14.5f, p.m_21223_());
         assertEquals(ownerHealth, owner.m_21223_());
         owner.m_146870_();
+        ServerPlayer shot = TestGame.player(L);
+        shot.m_6034_(-10020.5, 64, 0.5);
+        shot.m_7292_(new MobEffectInstance(SPECTRITE_DAMAGE_EFFECT.get(), 1, 2));
+        shot.tick();
+        assertEquals(20 - 14.5f, shot.m_21223_());
         sameFrame(() -> SpectriteSpectrum.rgb(0), SPECTRITE_BASE.get()::m_19484_);
         sameFrame(() -> SpectriteSpectrum.rgb(1), SPECTRITE_DAMAGE_EFFECT.get()::m_19484_);
     }
