@@ -7,8 +7,12 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.ProtectionDomain;
 import java.util.*;
+import java.util.stream.Stream;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -21,7 +25,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
-/** Java agent: applies the mod's mixins (spectrite.mixins.json) to classes as they load. */
+/** Java agent: applies the mod's mixins to classes as they load. */
 public final class MixinAgent {
     /** Target class -> mixins applied to it, in order. */
     public static final Map<String, List<String>> APPLIED = Collections.synchronizedMap(new TreeMap<>());
@@ -40,7 +44,11 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide("server".equalsIgnoreCase(args) ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT);
-        Mixins.addConfiguration("spectrite.mixins.json");
+        // Like Forge, every mixin config the mod declares: here the *.mixins.json beside its META-INF/mods.toml.
+        Path root = Paths.get(ClassLoader.getSystemResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        try (Stream<Path> files = Files.list(root)) {
+            files.map(f -> f.getFileName().toString()).filter(n -> n.endsWith(".mixins.json")).sorted().forEach(Mixins::addConfiguration);
+        }
         Mixins.getConfigs().forEach(c -> CONFIGS.add(c.getConfig()));
         Method go = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         go.setAccessible(true);
@@ -77,7 +85,7 @@ public final class MixinAgent {
 
     /** The mixin service of this host. */
     public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IMixinAuditTrail {
-        @Override public String getName() { return "Spectrite stand-in host"; }
+        @Override public String getName() { return "Stand-in host"; }
         @Override public boolean isValid() { return true; }
         @Override public void offer(IMixinInternal internal) {
             if (internal instanceof IMixinTransformerFactory f) factory = f;
@@ -104,7 +112,7 @@ public final class MixinAgent {
     }
 
     public static final class Bootstrap implements IMixinServiceBootstrap {
-        @Override public String getName() { return "Spectrite stand-in host"; }
+        @Override public String getName() { return "Stand-in host"; }
         @Override public String getServiceClassName() { return Service.class.getName(); }
         @Override public void bootstrap() {}
     }
