@@ -14,6 +14,7 @@ public class Items {
     public static final Item f_42736_ = register("splash_potion", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42739_ = register("lingering_potion", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42690_ = register("enchanted_book", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
+    public static final Item f_42411_ = register("bow", new BowItem(new Item.Properties().m_41487_(1)));
     public static final Item ARROW = register("arrow", new ArrowItem(new Item.Properties()));
     public static final Item STONE = register("stone", new BlockItem(Blocks.STONE, new Item.Properties()));
     /** The game's TippedArrowItem: an ArrowItem subclass (so Infinity does not keep it). */

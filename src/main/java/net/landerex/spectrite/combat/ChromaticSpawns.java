@@ -1,5 +1,9 @@
 package net.landerex.spectrite.combat;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.landerex.spectrite.Config;
 import net.landerex.spectrite.entity.SpectriteMob;
 import net.landerex.spectrite.entity.SpectriteSkeletonEquipment;
@@ -22,6 +26,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class ChromaticSpawns {
     public static final String FORCE_TAG = "spectrite_chromatic";
     private static final long TICKS_PER_DAY = 24000L;
+    // Rolled mobs get their gear when they join the level, after finalizeSpawn gave the default gear.
+    private static final Set<Mob> PENDING_GEAR = Collections.newSetFromMap(new WeakHashMap<>());
 
     private ChromaticSpawns() {}
 
@@ -36,6 +42,7 @@ public final class ChromaticSpawns {
         if (forced != null && !ChromaticMobs.isChromatic(mob)) {
             applyForced(mob, forced);
         }
+        if (PENDING_GEAR.remove(mob)) equipGear(mob);
     }
 
     @SubscribeEvent
@@ -53,7 +60,8 @@ public final class ChromaticSpawns {
         // The roll is a value in [0, 1), so chance 0.2 buffs about one spawn in five.
         if (mob.m_217043_().m_188500_() >= chance) return;
 
-        buff(mob, rollMultiplier(mob, mob.m_217043_()));
+        ChromaticMobs.apply(mob, rollMultiplier(mob, mob.m_217043_()));
+        PENDING_GEAR.add(mob);
     }
 
     private static String forcedTier(Mob mob) {
@@ -75,6 +83,10 @@ public final class ChromaticSpawns {
 
     private static void buff(Mob mob, double multiplier) {
         ChromaticMobs.apply(mob, multiplier);
+        equipGear(mob);
+    }
+
+    private static void equipGear(Mob mob) {
         // SpectriteMob instances keep their own gear and only get the attribute buff.
         if (!(mob instanceof SpectriteMob)) {
             SpectriteSkeletonEquipment.equipChromatic(

@@ -93,7 +93,7 @@ public class SpectriteOrbEffects {
         if (iDedDemSteps >= lightweight.m_19564_()) { return; }
 
         // With no Jump Boost, amplifier 2 gives diffSteps 3 and 0.3 extra upward motion.
-        float diffSteps = lightweight.m_19564_() - Math.max(iDedDemSteps, 0) + 1;
+        float diffSteps = lightweight.m_19564_() - iDedDemSteps;
         float boost = 0.1f * diffSteps;
         entity.m_20256_(entity.m_20184_().m_82520_(0, boost, 0));
     }

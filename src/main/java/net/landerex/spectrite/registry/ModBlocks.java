@@ -44,13 +44,13 @@ public class ModBlocks {
 
     public static final RegistryObject<Block> SPECTRITE_BLOCK = REGISTRY.register("spectrite_block",
             () -> new SpectriteSimpleBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50090_)));
-    /**
-     * The stairs' base is the bricks' default state, looked up when the stairs ask for it.
-     */
     public static final RegistryObject<Block> SPECTRITE_BRICKS = REGISTRY.register("spectrite_bricks",
             () -> new SpectriteSimpleBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50222_)));
     public static final RegistryObject<Block> SPECTRITE_BRICK_SLAB = REGISTRY.register("spectrite_brick_slab",
             () -> new SpectriteBrickSlabBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50411_)));
+    /**
+     * The stairs' base is the bricks' default state, looked up when the stairs ask for it.
+     */
     public static final RegistryObject<Block> SPECTRITE_BRICK_STAIRS = REGISTRY.register("spectrite_brick_stairs",
             () -> new SpectriteBrickStairsBlock(() -> SPECTRITE_BRICKS.get().m_49966_(), BlockBehaviour.Properties.m_60926_(Blocks.f_50194_)));
     public static final RegistryObject<Block> SPECTRITE_GLASS = REGISTRY.register("spectrite_glass",

@@ -46,10 +46,12 @@ class OrbEffectsTest {
         ServerPlayer v = p(LIGHTWEIGHT, 2);
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(v));
         assertEquals(0.3, v.m_20184_().f_82480_, 1e-6);
-        v = p(LIGHTWEIGHT, 2);
-        v.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 200, 2));
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(v));
-        assertEquals(0, v.m_20184_().f_82480_);
+        for (int jump = 0; jump < 3; jump += 2) {
+            v = p(LIGHTWEIGHT, 2);
+            v.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 200, jump));
+            MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(v));
+            assertEquals(jump == 0 ? 0.2 : 0, v.m_20184_().f_82480_, 1e-6);
+        }
     }
 
     @Test

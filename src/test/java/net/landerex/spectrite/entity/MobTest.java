@@ -25,7 +25,9 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class MobTest {
@@ -36,7 +38,10 @@ class MobTest {
   static <T extends Entity> T at(EntityType<? extends T> t, double x) { T e = mk(t, x); L.m_7967_(e); return e; }
   static boolean spawn(Mob m) {
     var e = new MobSpawnEvent.FinalizeSpawn(m, L, 0, 0, 0, L.m_6436_(m.m_20183_()), m.m_20185_() < 0 ? SPAWNER : m.m_20185_() > 99 ? CHUNK_GENERATION : NATURAL, null, null, null);
+    // The game's order: the event, finalizeSpawn unless it was cancelled, then the mob joins unless its spawn was.
     MinecraftForge.EVENT_BUS.post(e);
+    if (!e.isCanceled()) m.m_6518_(L, e.getDifficulty(), e.getSpawnType(), null, null);
+    if (!e.isSpawnCancelled()) L.m_7967_(m);
     return e.isSpawnCancelled();
   }
 
@@ -125,6 +130,23 @@ class MobTest {
       chromaticBaseChanceNormal = c;
       chromaticMaxChanceNormal = h;
       L.setDayTime(0);
+    }
+  }
+
+  @Test
+  void chromaticGearAfterDefaultGear() {
+    double c = chromaticBaseChanceNormal, h = chromaticMaxChanceNormal;
+    try {
+      chromaticBaseChanceNormal = chromaticMaxChanceNormal = 1;
+      Mob s = mk(EntityType.f_20524_, -1);
+      spawn(s);
+      assertEquals("spectrite", ForgeRegistries.ITEMS.getKey(s.m_21205_().m_41720_()).m_135827_());
+      s.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+      MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(s, L, true));
+      assertTrue(s.m_21205_().m_41619_());
+    } finally {
+      chromaticBaseChanceNormal = c;
+      chromaticMaxChanceNormal = h;
     }
   }
 

@@ -5,7 +5,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
@@ -24,6 +26,7 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
@@ -56,6 +59,13 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
         this.m_213945_(this.m_217043_(), difficulty);
         this.m_32164_();
         return data;
+    }
+
+    /** A skeleton's default gear is a plain bow in its main hand. */
+    @Override
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
+        super.m_213945_(random, difficulty);
+        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42411_));
     }
 
     public void m_32164_() {
