@@ -20,7 +20,8 @@ public class SoundEngine {
         PlaySoundEvent event = new PlaySoundEvent(this, sound);
         MinecraftForge.EVENT_BUS.post(event);
         sound = event.getSound();
-        if (sound == null || !sound.canPlaySound() || sound.m_6775_(soundManager) == null) return;
+        // As the game does, a sound that doesn't resolve to a sound of a sounds.json is dropped unplayed.
+        if (sound == null || !sound.canPlaySound() || sound.m_6775_(soundManager) == null || sound.m_5891_() == null) return;
         played.add(sound);
         playing.add(sound);
     }

@@ -44,6 +44,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -274,6 +275,9 @@ public final class Host {
             for (Path ns : dirs(pack.resolve("assets"))) {
                 Path f = ns.resolve("lang/en_us.json");
                 if (Files.exists(f)) read(f).getAsJsonObject().entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
+                Path sounds = ns.resolve("sounds.json");
+                if (Files.exists(sounds)) read(sounds).getAsJsonObject().entrySet().forEach(e -> SoundManager.SOUNDS.put(
+                    new ResourceLocation(ns.getFileName().toString().replace("/", ""), e.getKey()), e.getValue().getAsJsonObject().getAsJsonArray("sounds")));
             }
         }
         ResourceKey<net.minecraft.core.Registry<DamageType>> damageKey = ResourceKey.m_135788_(new ResourceLocation("damage_type"));
