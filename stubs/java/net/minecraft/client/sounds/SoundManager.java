@@ -23,8 +23,9 @@ public class SoundManager {
         for (JsonElement e : entries) {
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             ResourceLocation name = new ResourceLocation(e.isJsonObject() ? o.get("name").getAsString() : e.getAsString());
-            if (!o.has("type") || !o.get("type").getAsString().equals("event")) events.sounds.add(new Sound(name));
-            else if (getSoundEvent(name) != null) events.sounds.addAll(getSoundEvent(name).sounds);
+            if (!o.has("type") || !o.get("type").getAsString().equals("event")) { events.sounds.add(new Sound(name)); continue; }
+            WeighedSoundEvents target = getSoundEvent(name);
+            if (target != null) events.sounds.addAll(target.sounds);
         }
         return events;
     }
