@@ -8,5 +8,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter extends LevelHeightAccessor {
     BlockState m_8055_(BlockPos pos);
-    @Nullable BlockEntity getBlockEntity(BlockPos pos);
+    @Nullable BlockEntity m_7702_(BlockPos pos);
 }

@@ -10,7 +10,7 @@ public enum EmptyBlockGetter implements BlockGetter {
     INSTANCE;
 
     @Override public BlockState m_8055_(BlockPos pos) { return Blocks.f_50016_.m_49966_(); }
-    @Override public BlockEntity getBlockEntity(BlockPos pos) { return null; }
+    @Override public BlockEntity m_7702_(BlockPos pos) { return null; }
     @Override public int getHeight() { return 0; }
     @Override public int m_141937_() { return 0; }
 }

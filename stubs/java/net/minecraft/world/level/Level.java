@@ -79,7 +79,7 @@ public abstract class Level implements LevelAccessor {
 
     // Blocks and block entities
     @Override public BlockState m_8055_(BlockPos pos) { BlockState s = blocks.get(pos); return s != null ? s : Blocks.f_50016_.m_49966_(); }
-    @Override @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
     @Override public boolean m_7471_(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0), 512); }
 
@@ -108,7 +108,7 @@ public abstract class Level implements LevelAccessor {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
         if (!(state.m_60734_() instanceof BaseFireBlock)) m_46796_(2001, pos, 0);
-        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
+        if (drop) Block.dropResources(state, this, pos, m_7702_(pos));
         return setBlock(pos, Blocks.f_50016_.m_49966_(), 3, 512);
     }
 

@@ -1,5 +1,6 @@
 package net.landerex.spectrite.client;
 
+import net.landerex.spectrite.block.SpectriteChestBlock;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
@@ -20,6 +21,7 @@ public class SpectriteChestScreen extends AbstractContainerScreen<ChestMenu> {
     private static final int TEXTURE_WIDTH = 256;
     private static final int TEXTURE_HEIGHT = 512;
     private static final int PLAYER_SECTION_HEIGHT = 96;
+    private static final int PLAYER_SECTION_V = SpectriteChestBlock.DOUBLE_ROWS * 18 + 17;
 
     private final int containerRows;
 
@@ -53,9 +55,9 @@ public class SpectriteChestScreen extends AbstractContainerScreen<ChestMenu> {
         // texture leaves room for the largest chests.
         guiGraphics.m_280398_(BACKGROUND, left, top, 0, 0.0f, 0.0f, this.f_97726_, contentH,
                 TEXTURE_WIDTH, TEXTURE_HEIGHT);
-        // Screen y and texture v both start at contentH, so the two sections line up without a
-        // seam.
-        guiGraphics.m_280398_(BACKGROUND, left, top + contentH, 0, 0.0f, contentH, this.f_97726_,
+        // Screen y starts at contentH, so the two sections line up without a seam; texture v is the
+        // player section's fixed place below the texture's eight rows.
+        guiGraphics.m_280398_(BACKGROUND, left, top + contentH, 0, 0.0f, PLAYER_SECTION_V, this.f_97726_,
                 PLAYER_SECTION_HEIGHT, TEXTURE_WIDTH, TEXTURE_HEIGHT);
     }
 }

@@ -119,7 +119,7 @@ public class SpectriteOrbEffects {
 
         // Amplifier 0 multiplies the speed by 2.5, and amplifier 1 or more by 5.
         int level = Math.min(amphibious.m_19564_(), 1) + 1;
-        event.setNewSpeed(event.getOriginalSpeed() * (2.5f * level));
+        event.setNewSpeed(event.getNewSpeed() * (2.5f * level));
     }
 
     // Restores air while in water. Skipped for entities that can already breathe underwater
@@ -131,7 +131,7 @@ public class SpectriteOrbEffects {
         if (amphibious == null || !entity.m_20069_()) { return; }
         if (entity.m_6040_() || entity.m_21023_(MobEffects.f_19608_)) { return; }
 
-        int interval = 4 << amphibious.m_19564_(); // one air per 4/8/16/... ticks
+        int interval = Math.max(1, 4 >> amphibious.m_19564_()); // one air per 4/2/1 ticks
         // Air is added only on ticks that are a multiple of the interval, and never beyond the
         // entity's maximum.
         if (entity.f_19797_ % interval == 0) {

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 
 /**
@@ -48,7 +49,8 @@ public class SpectriteCreeper extends Creeper implements SpectriteMob {
         // Charged gives radius 8, uncharged gives 4.
         float radius = EXPLOSION_RADIUS * (this.m_7090_() ? 2.0f : 1.0f);
         Explosion explosion = new Explosion(this.m_9236_(), this, null, null,
-                x, y, z, radius, false, Explosion.BlockInteraction.DESTROY);
+                x, y, z, radius, false, this.m_9236_().m_46469_().m_46207_(GameRules.f_46132_)
+                        ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.KEEP);
         explosion.m_46061_();
         explosion.m_46075_(false);
 

@@ -92,9 +92,8 @@ public class SpectriteOrbItem extends Item {
         }
         if (isPerfect(orb)) tooltip.add(spectritePowerLine(1, null));
 
-        // Here the cooldown enters as whole seconds, not ticks, so a configured 7.5 becomes 7, and
-        // the result is formatted as seconds.
-        double cooldown = SpectriteEnchantments.reduceCooldown(orb, (int) Config.orbCooldown);
+        // The same ticks as on use, so a configured 7.5 stays 7.5, formatted back as seconds.
+        double cooldown = SpectriteEnchantments.reduceCooldown(orb, (int) (Config.orbCooldown * 20.0)) / 20.0;
         String duration = formatTime(Config.orbActiveDuration);
         tooltip.add(Component.m_237110_("iteminfo.spectrite.orb.activated", formatTime(cooldown)));
         for (OrbColor trait : traits) {

@@ -97,7 +97,7 @@ class BlockTest {
         for (RegistryObject<Block> b : List.of(SPECTRITE_WITHER_SKELETON_SKULL, SPECTRITE_WITHER_SKELETON_WALL_SKULL)) {
             BlockPos pos = new BlockPos(x--, 64, 0);
             L.m_46597_(pos, b.get().m_49966_());
-            assertSame(ModBlockEntities.SPECTRITE_SKULL.get(), L.getBlockEntity(pos).m_58903_());
+            assertSame(ModBlockEntities.SPECTRITE_SKULL.get(), L.m_7702_(pos).m_58903_());
         }
     }
 }

@@ -36,14 +36,14 @@ class ChestTest {
         ChestMenu single = open(p, c);
         assertSame(MenuType.f_39960_, single.m_6772_());
         assertEquals(4, single.m_39265_());
-        assertEquals("Spectrite Chest", ((SpectriteChestBlockEntity) L.getBlockEntity(c)).getDisplayName().getString());
+        assertEquals("Spectrite Chest", ((SpectriteChestBlockEntity) L.m_7702_(c)).getDisplayName().getString());
 
         L.m_46597_(a, CHEST.m_61124_(f_51479_, ChestType.LEFT));
         L.m_46597_(b, CHEST.m_61124_(f_51479_, ChestType.RIGHT));
         ChestMenu dbl = open(p, a);
         assertSame(ModMenuTypes.SPECTRITE_CHEST_DOUBLE.get(), dbl.m_6772_());
         assertEquals(8, dbl.m_39265_());
-        for (BlockPos q : new BlockPos[] {b, a}) ((SpectriteChestBlockEntity) L.getBlockEntity(q)).m_6836_(0, new ItemStack(ModItems.SPECTRITE_ORB.get(), q == a ? 2 : 1));
+        for (BlockPos q : new BlockPos[] {b, a}) ((SpectriteChestBlockEntity) L.m_7702_(q)).m_6836_(0, new ItemStack(ModItems.SPECTRITE_ORB.get(), q == a ? 2 : 1));
         assertEquals(1, dbl.m_38853_(0).m_7993_().m_41613_());
         assertEquals(2, dbl.m_38853_(36).m_7993_().m_41613_());
         assertEquals("Large Spectrite Chest", L.m_8055_(a).getMenuProvider(L, a).getDisplayName().getString());
@@ -54,7 +54,7 @@ class ChestTest {
         for (int k = 0; k < 3; k++) { // two items per slot; off the interval; one lone item on it
             BlockPos pos = new BlockPos(-9100 + k * 3, 64, 1);
             L.m_46597_(pos, CHEST);
-            var be = (SpectriteChestBlockEntity) L.getBlockEntity(pos);
+            var be = (SpectriteChestBlockEntity) L.m_7702_(pos);
             for (int i = 0; i < 36; i++) be.m_6836_(i, new ItemStack(ModItems.SPECTRITE_PICKAXE.get(), k == 0 ? 2 : 1));
             L.particles.clear();
             L.sounds.clear();

@@ -180,7 +180,7 @@ class RendererTest {
         assertTrue(c[2] == 1 && c[0] <= .45f && f(p, "f_107663_") >= 1 && f(p, "f_107663_") <= 2);
         assertSame(ParticleRenderType.f_107431_, p.m_7556_());
         for (int k = 0; k <= 15; k++) {
-            assertEquals("spectrite:particle/spectrite_explosion_" + k % 15, sprite(p));
+            assertEquals("spectrite:particle/spectrite_explosion_" + Math.max(0, k - 1), sprite(p));
             p.m_5989_();
         }
         assertEquals(8002, f(p, "x"));

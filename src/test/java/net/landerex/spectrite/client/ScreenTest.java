@@ -14,7 +14,9 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.EffectRenderingInventoryScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ServerboundRenameItemPacket;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
@@ -100,6 +102,9 @@ class ScreenTest {
         assertEquals("spectrite:textures/gui/container/spectrite_chest_double.png", g.blits.get(1).texture().toString());
         assertEquals(new Text("Large Spectrite Chest", 8, 6, 0x404040, false), g.texts.get(0));
         assertEquals(164, g.texts.get(1).y());
+        mc.setScreen(new SpectriteChestScreen(ChestMenu.threeRows(10, mc.f_91074_.m_150109_(), new SimpleContainer(27)), mc.f_91074_.m_150109_(), Component.m_237119_()));
+        assertEquals("125 107 0 161 176 96 512", blits(g(mc)).get(1));
+        mc.setScreen(null);
     }
 
     @Test

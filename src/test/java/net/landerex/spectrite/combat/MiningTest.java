@@ -6,16 +6,21 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.landerex.spectrite.Config;
 import net.landerex.spectrite.registry.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import java.util.function.Supplier;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
@@ -79,6 +84,22 @@ class MiningTest {
         }
     }
 
+    static BlockPos guarded;
+
+    @Test
+    void neighbourBreaksAsThePlayersOwn() {
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BlockEvent.BreakEvent.class, e -> e.setCanceled(e.getPos().equals(guarded)));
+        guarded = new BlockPos(43999, 64, z + 10);
+        assertEquals("001 021 101 111 121 201 211 ", mine(miner(SPECTRITE_PICKAXE, 0, 0)));
+        ServerPlayer p = miner(SPECTRITE_AXE, 0, 0);
+        var l = p.m_9236_();
+        BlockPos c = new BlockPos(44000, 64, z += 10), n = c.m_7918_(1, 0, 0);
+        l.m_46597_(n, ModBlocks.SPECTRITE_CHEST.get().m_49966_());
+        ((ChestBlockEntity) l.m_7702_(n)).m_58638_(Component.m_237113_("Loot"));
+        p.m_21205_().m_41720_().m_6813_(p.m_21205_(), l, S, c, p);
+        assertEquals("Loot", l.m_6443_(ItemEntity.class, new AABB(n, n).m_82400_(1), e -> true).get(0).getItem().m_41786_().getString());
+    }
+
     static float speed(ServerPlayer p, Supplier<? extends Block> b, float f) {
         var e = new PlayerEvent.BreakSpeed(p, b.get().m_49966_(), f, null);
         MinecraftForge.EVENT_BUS.post(e);
@@ -95,5 +116,8 @@ class MiningTest {
         assertEquals(1f, speed(p, ModBlocks.DIAMOND_LADDER, 6));
         assertEquals(.5f, speed(p, ModBlocks.DIAMOND_LADDER, .5f));
         assertEquals(6f, speed(p, () -> Blocks.STONE, 6));
+        p.m_7292_(new MobEffectInstance(ModMobEffects.AMPHIBIOUS.get(), 200));
+        p.wasTouchingWater = true;
+        assertEquals(2.5f, speed(p, ModBlocks.SPECTRITE_SAND, 6));
     }
 }

@@ -72,8 +72,8 @@ class OrbEffectsTest {
             v.wasTouchingWater = true;
             assertEquals(amp == 0 ? 0.5f : 1f, v.getDigSpeed(Blocks.STONE.m_49966_(), null), 1e-6);
             v.m_20301_(100);
-            for (v.f_19797_ = 16; v.f_19797_ < 40; v.f_19797_ += 20) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(v));
-            assertEquals(amp == 0 ? 102 : 100, v.m_20146_());
+            for (v.f_19797_ = 16; v.f_19797_ < 24; v.f_19797_++) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(v));
+            assertEquals(amp == 0 ? 102 : 108, v.m_20146_());
         }
     }
 

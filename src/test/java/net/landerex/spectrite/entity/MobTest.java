@@ -248,6 +248,19 @@ class MobTest {
   }
 
   @Test
+  void creeperBlastObeysMobGriefing() {
+    var rule = L.m_46469_().getRule(GameRules.f_46132_);
+    for (int i = 0; i < 2; i++) {
+      rule.set(i == 0, null);
+      Creeper c = at(SPECTRITE_CREEPER.get(), 760 + 20 * i);
+      c.setSwellDir(1);
+      for (int t = 0; t < 30; t++) c.tick();
+      assertEquals(i == 0, L.explosions.get(L.explosions.size() - 1).interactsWithBlocks());
+    }
+    rule.set(true, null);
+  }
+
+  @Test
   void enderman() {
     SpectriteEnderman e = at(SPECTRITE_ENDERMAN.get(), 700);
     assertEquals("true 15.5 50.0", burst(e));

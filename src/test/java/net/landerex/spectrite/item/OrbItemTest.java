@@ -76,7 +76,7 @@ class OrbItemTest {
             eff(p.m_21124_(BLUE.effect()), 150);
             assertNull(p.m_21124_(ModMobEffects.SPECTRITE_POWER.get()));
             cooldown(p, 150);
-            assertEquals("When used (cooldown 7s):", tip(s).get(3));
+            assertEquals("When used (cooldown 7.5s):", tip(s).get(3));
         } finally {
             Config.orbActiveDuration = 30.0;
             Config.orbCooldown = 90.0;

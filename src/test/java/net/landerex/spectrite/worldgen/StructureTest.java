@@ -77,7 +77,7 @@ public class StructureTest {
     int[][] pillars = {{11, 7, -4}, {17, 7, -1}, {11, 23, -2}};
     for (int[] p : pillars) l.m_46597_(o.m_7918_(p[0], p[2], p[1]), S);
     stub.getPiecesBuilder().build().get(0).m_213694_(l, null, G, r(2, 0, 0), new BoundingBox(0, -64, 0, 999, 99, 999), null, o);
-    assertEquals("spectrite:chests/spectrite_dungeon_high", ((RandomizableContainerBlockEntity) l.getBlockEntity(o.m_7918_(10, 13, 12))).getLootTable() + "");
+    assertEquals("spectrite:chests/spectrite_dungeon_high", ((RandomizableContainerBlockEntity) l.m_7702_(o.m_7918_(10, 13, 12))).getLootTable() + "");
     String s = "";
     for (int[] p : pillars) {
       BlockPos q = o.m_7918_(p[0], 0, p[1]);

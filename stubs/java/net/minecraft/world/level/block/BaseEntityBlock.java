@@ -15,7 +15,7 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
-    @Override @Nullable public MenuProvider m_7246_(BlockState state, Level level, BlockPos pos) { return level.getBlockEntity(pos) instanceof MenuProvider m ? m : null; }
+    @Override @Nullable public MenuProvider m_7246_(BlockState state, Level level, BlockPos pos) { return level.m_7702_(pos) instanceof MenuProvider m ? m : null; }
 
     @SuppressWarnings("unchecked")
     @Nullable protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(BlockEntityType<A> given, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {

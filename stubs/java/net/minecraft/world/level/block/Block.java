@@ -15,6 +15,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -59,6 +60,8 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         Block block = state.m_60734_();
         ItemStack drop = new ItemStack(block.drops != null ? block.drops : block);
+        // As a container's loot table: the custom name comes from the block entity.
+        if (blockEntity instanceof BaseContainerBlockEntity container && container.m_7770_() != null) drop.m_41714_(container.m_7770_());
         return drop.m_41619_() ? new ArrayList<>() : new ArrayList<>(List.of(drop));
     }
 

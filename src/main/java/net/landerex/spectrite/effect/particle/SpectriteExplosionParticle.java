@@ -74,9 +74,9 @@ public class SpectriteExplosionParticle extends TextureSheetParticle {
         super.m_5989_();
 
         if (!this.f_107220_) {
-            // Cycle through the animation frames by age
-            int frameIndex = this.f_107224_ % ANIMATION_FRAMES;
-            // The +1 shifts indices 0..14 to 1..15; age 16 gives index 1 and so sprite 2 of 15.
+            // Cycle through the animation frames by age, which is 1..15 after the tick above
+            int frameIndex = (this.f_107224_ - 1) % ANIMATION_FRAMES;
+            // The +1 shifts indices 0..14 to 1..15, so age 15 gives sprite 15 of 15.
             m_108337_(spriteSet.m_5819_(frameIndex + 1, ANIMATION_FRAMES));
         }
     }

@@ -25,7 +25,7 @@ public class BlockEntityType<T extends BlockEntity> {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable public T getBlockEntity(BlockGetter level, BlockPos pos) { BlockEntity be = level.getBlockEntity(pos); return be != null && be.m_58903_() == this ? (T) be : null; }
+    @Nullable public T getBlockEntity(BlockGetter level, BlockPos pos) { BlockEntity be = level.m_7702_(pos); return be != null && be.m_58903_() == this ? (T) be : null; }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }

@@ -18,7 +18,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
     protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public static void m_222766_(BlockGetter level, RandomSource random, BlockPos pos, ResourceLocation table) {
-        if (level.getBlockEntity(pos) instanceof RandomizableContainerBlockEntity container) container.setLootTable(table, random.m_188503_(Integer.MAX_VALUE));
+        if (level.m_7702_(pos) instanceof RandomizableContainerBlockEntity container) container.setLootTable(table, random.m_188503_(Integer.MAX_VALUE));
     }
     public void setLootTable(ResourceLocation table, long seed) { lootTable = table; lootTableSeed = seed; }
     @Nullable public ResourceLocation getLootTable() { return lootTable; }
