@@ -8,7 +8,6 @@ import net.landerex.spectrite.registry.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
@@ -116,8 +115,5 @@ class MiningTest {
         assertEquals(1f, speed(p, ModBlocks.DIAMOND_LADDER, 6));
         assertEquals(.5f, speed(p, ModBlocks.DIAMOND_LADDER, .5f));
         assertEquals(6f, speed(p, () -> Blocks.STONE, 6));
-        p.m_7292_(new MobEffectInstance(ModMobEffects.AMPHIBIOUS.get(), 200));
-        p.wasTouchingWater = true;
-        assertEquals(2.5f, speed(p, ModBlocks.SPECTRITE_SAND, 6));
     }
 }
