@@ -119,14 +119,13 @@ public class SpectriteMining {
                     || (mainHandItem.m_41720_() instanceof ShovelItem && state.m_204336_(BlockTags.f_144283_));
 
             if (!canMine) continue;
-            // A player's break goes through the break event first, so a block it refuses (a
-            // protected spot) stays, with no particle.
-            if (entity instanceof Player player && world instanceof Level level && !level.m_5776_()
-                    && MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) continue;
 
             // Drops come from the state and block entity read before removal and are spawned by
             // hand afterwards at the same position.
             if (world instanceof Level level && !level.m_5776_() && level instanceof ServerLevel server) {
+                // A player's break goes through the break event first, so a block it refuses (a
+                // protected spot) stays, with no particle.
+                if (entity instanceof Player player && MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) continue;
                 List<ItemStack> drops = Block.m_49874_(state, server, pos, world.m_7702_(pos), entity, mainHandItem);
                 world.m_46961_(pos, false);
                 brokeAnyBlock = true;
