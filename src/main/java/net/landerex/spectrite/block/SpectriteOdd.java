@@ -45,7 +45,7 @@ public final class SpectriteOdd {
         boolean actual = isOdd(pos);
         // The write happens only on a mismatch. If it re-enters this method, the state already
         // matches and nothing more is written.
-        if ((Boolean) state.m_61143_(ODD) != actual) {
+        if (state.m_61143_(ODD) != actual) {
             level.m_7731_(pos, state.m_61124_(ODD, actual), 2);
         }
     }

@@ -80,7 +80,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         this.name.m_94144_("");
         this.m_7787_(this.name);
         this.m_264313_(this.name);
-        this.name.m_94186_(((SpectriteAnvilMenu) this.f_97732_).m_38853_(0).m_6657_());
+        this.name.m_94186_(this.f_97732_.m_38853_(0).m_6657_());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
      * Nothing is sent while the first slot is empty.
      */
     private void onNameChanged(String name) {
-        Slot slot = ((SpectriteAnvilMenu) this.f_97732_).m_38853_(0);
+        Slot slot = this.f_97732_.m_38853_(0);
         if (!slot.m_6657_()) return;
 
         String sent = name;
@@ -125,7 +125,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         }
 
         // The packet goes out only when the menu accepts the name.
-        if (((SpectriteAnvilMenu) this.f_97732_).m_39020_(sent)) {
+        if (this.f_97732_.m_39020_(sent)) {
             this.f_96541_.f_91074_.f_108617_.m_104955_(new ServerboundRenameItemPacket(sent));
         }
     }
@@ -144,10 +144,10 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
     @Override
     protected boolean m_7467_(double mouseX, double mouseY, int left, int top, int button) {
         // True only outside the shifted panel, from left - 10 up to left + 186.
-        return mouseX < (double) (left - PANEL_OFFSET)
-                || mouseX >= (double) (left - PANEL_OFFSET + PANEL_WIDTH)
-                || mouseY < (double) top
-                || mouseY >= (double) (top + this.f_97727_);
+        return mouseX < left - PANEL_OFFSET
+                || mouseX >= left - PANEL_OFFSET + PANEL_WIDTH
+                || mouseY < top
+                || mouseY >= top + this.f_97727_;
     }
 
     @Override
@@ -155,8 +155,8 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
 
         // Tooltip for a filled colour slot under the cursor, while nothing is carried.
-        if (((SpectriteAnvilMenu) this.f_97732_).isOrbMode()
-                && ((SpectriteAnvilMenu) this.f_97732_).m_142621_().m_41619_()) {
+        if (this.f_97732_.isOrbMode()
+                && this.f_97732_.m_142621_().m_41619_()) {
             for (ColourSlot slot : colourSlots()) {
                 if (!slot.stack().m_41619_()
                         && this.m_6774_(slot.x(), slot.y(), 16, 16, mouseX, mouseY)) {
@@ -176,7 +176,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         // The wide panel.
         blit(graphics, x, y, 0, 0, PANEL_WIDTH, this.f_97727_);
 
-        if (((SpectriteAnvilMenu) this.f_97732_).isOrbMode()) {
+        if (this.f_97732_.isOrbMode()) {
             for (ColourSlot slot : colourSlots()) {
                 int sx = this.f_97735_ + slot.x();
                 int sy = this.f_97736_ + slot.y();
@@ -198,14 +198,14 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         }
 
         // Name field background, in its dimmed form while the first slot is empty.
-        boolean hasInput = ((SpectriteAnvilMenu) this.f_97732_).m_38853_(0).m_6657_();
+        boolean hasInput = this.f_97732_.m_38853_(0).m_6657_();
         // Both name-field backgrounds lie directly below the panel on the sheet, at v = panel
         // height and 16 below it.
         blit(graphics, x + 59, y + 20, 0, this.f_97727_ + (hasInput ? 0 : 16), 110, 16);
 
         // Drawn when either input is filled but the output slot is empty.
-        if ((hasInput || ((SpectriteAnvilMenu) this.f_97732_).m_38853_(1).m_6657_())
-                && !((SpectriteAnvilMenu) this.f_97732_).m_38853_(2).m_6657_()) {
+        if ((hasInput || this.f_97732_.m_38853_(1).m_6657_())
+                && !this.f_97732_.m_38853_(2).m_6657_()) {
             blit(graphics, x + 117, y + 45, 196, 0, 28, 21);
         }
 
@@ -264,7 +264,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         List<ColourSlot> result = new ArrayList<>();
 
         for (int cluster = 0; cluster < CLUSTER_X.length; cluster++) {
-            ItemStack stack = ((SpectriteAnvilMenu) this.f_97732_).m_38853_(cluster).m_7993_();
+            ItemStack stack = this.f_97732_.m_38853_(cluster).m_7993_();
             if (stack.m_41619_()) continue;
 
             if (SpectriteOrbFusion.isOrb(stack)) {
@@ -317,7 +317,7 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         // A cost of 40 or more shows the too-expensive label unless the player's f_35937_ ability
         // is set. Below that, the cost appears only when the output slot is filled, and turns red
         // when m_8010_ rejects the player.
-        int cost = ((SpectriteAnvilMenu) this.f_97732_).m_39028_();
+        int cost = this.f_97732_.m_39028_();
 
         // No cost, no cost label.
         if (cost <= 0) return;
@@ -328,11 +328,11 @@ public class SpectriteAnvilScreen extends ItemCombinerScreen<SpectriteAnvilMenu>
         if (cost >= 40 && !this.f_96541_.f_91074_.m_150110_().f_35937_) {
             text = TOO_EXPENSIVE;
             colour = 0xFF6060;
-        } else if (!((SpectriteAnvilMenu) this.f_97732_).m_38853_(2).m_6657_()) {
+        } else if (!this.f_97732_.m_38853_(2).m_6657_()) {
             return;
         } else {
             text = Component.m_237110_("container.repair.cost", cost);
-            if (!((SpectriteAnvilMenu) this.f_97732_).m_38853_(2).m_8010_(this.f_96541_.f_91074_)) {
+            if (!this.f_97732_.m_38853_(2).m_8010_(this.f_96541_.f_91074_)) {
                 colour = 0xFF6060;
             }
         }

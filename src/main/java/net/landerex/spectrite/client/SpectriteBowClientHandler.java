@@ -38,7 +38,7 @@ public class SpectriteBowClientHandler {
             if (entity == null) {
                 return 0.0f;
             }
-            return entity.m_21211_() != stack ? 0.0f : (float)(stack.m_41779_() - entity.m_21212_()) / 20.0f;
+            return entity.m_21211_() != stack ? 0.0f : (stack.m_41779_() - entity.m_21212_()) / 20.0f;
         });
         ItemProperties.register(bow, ResourceLocation.fromNamespaceAndPath("minecraft", "pulling"),
                 (stack, level, entity, seed) -> entity != null && entity.m_6117_() && entity.m_21211_() == stack ? 1.0f : 0.0f);

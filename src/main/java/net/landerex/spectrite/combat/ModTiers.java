@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.TierSortingRegistry;
 
 public class ModTiers {
@@ -18,7 +17,7 @@ public class ModTiers {
      * calling it while this class initialises.
      */
     private static final Supplier<Ingredient> SPECTRITE_GEM_REPAIR = () ->
-            Ingredient.m_43927_(new ItemStack((ItemLike) ModItems.SPECTRITE_GEM.get()));
+            Ingredient.m_43927_(new ItemStack(ModItems.SPECTRITE_GEM.get()));
 
     /**
      * Each tool has its own tier instance. Within each group of four, only the third argument

@@ -3,13 +3,11 @@ package net.landerex.spectrite.combat;
 import net.landerex.spectrite.Config;
 import net.landerex.spectrite.registry.ModItems;
 import net.landerex.spectrite.registry.ModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -36,15 +34,15 @@ public class SpectriteArmorEffects {
             // The 21-tick effect is renewed every tick, so it never lapses while worn and ends
             // about a second after removal. The flags make it ambient, hide particles and keep the
             // icon.
-            player.m_7292_(new MobEffectInstance((MobEffect) ModMobEffects.SPECTRITE_RESISTANCE.get(),
+            player.m_7292_(new MobEffectInstance(ModMobEffects.SPECTRITE_RESISTANCE.get(),
                     21, superchromatic ? 1 : 0, true, false, true));
         } else if (hasNetheriteSet) {
-            player.m_7292_(new MobEffectInstance((MobEffect) ModMobEffects.SPECTRITE_POWER.get(),
+            player.m_7292_(new MobEffectInstance(ModMobEffects.SPECTRITE_POWER.get(),
                     21, SpectriteArmorSet.isFullNetheriteSetChromatic(player) ? 1 : 0, true, false, true));
         }
 
-        if (player.m_6844_(EquipmentSlot.HEAD).m_150930_((Item) ModItems.SPECTRITE_WITHER_SKELETON_SKULL.get())) {
-            player.m_7292_(new MobEffectInstance((MobEffect) ModMobEffects.SPECTRITE_RESISTANCE.get(),
+        if (player.m_6844_(EquipmentSlot.HEAD).m_150930_(ModItems.SPECTRITE_WITHER_SKELETON_SKULL.get())) {
+            player.m_7292_(new MobEffectInstance(ModMobEffects.SPECTRITE_RESISTANCE.get(),
                     21, 1, true, false, true));
         }
 

@@ -14,7 +14,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ProjectileWeaponItem;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.ItemAttributeModifierEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -39,12 +38,12 @@ public class SpectriteEnchantments {
     public static boolean hasSuperchromaticity(ItemStack stack) {
         // Empty stacks short-circuit before the enchantment lookup.
         if (stack.m_41619_()) return false;
-        return EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.SUPERCHROMATICITY.get(), stack) > 0;
+        return EnchantmentHelper.m_44843_(ModEnchantments.SUPERCHROMATICITY.get(), stack) > 0;
     }
 
     public static boolean hasChromaticity(ItemStack stack) {
         if (stack.m_41619_()) return false;
-        return EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.CHROMATICITY.get(), stack) > 0;
+        return EnchantmentHelper.m_44843_(ModEnchantments.CHROMATICITY.get(), stack) > 0;
     }
 
     public static boolean isChromaEnchanted(ItemStack stack) {

@@ -47,7 +47,7 @@ public class SpectriteExplosionEffects {
     }
 
     public static SimpleParticleType explosionParticle() {
-        return (SimpleParticleType) ModParticleTypes.SPECTRITE_EXPLOSION.get();
+        return ModParticleTypes.SPECTRITE_EXPLOSION.get();
     }
 
 }

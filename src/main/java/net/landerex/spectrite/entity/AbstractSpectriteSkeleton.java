@@ -133,7 +133,7 @@ public abstract class AbstractSpectriteSkeleton extends AbstractSkeleton impleme
         // 4 times the difficulty's numeric value, e.g. a value of 3 gives 2.
         arrow.m_6686_(dx, dy + horizontal * 0.2, dz, 1.6f, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
         this.m_5496_(SoundEvents.f_12382_, 1.0f, 1.0f / (this.m_217043_().m_188501_() * 0.4f + 0.8f));
-        this.m_9236_().m_7967_((Entity) arrow);
+        this.m_9236_().m_7967_(arrow);
     }
 
     @Override

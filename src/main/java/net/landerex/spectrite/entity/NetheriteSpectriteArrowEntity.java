@@ -6,7 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -31,7 +30,7 @@ public class NetheriteSpectriteArrowEntity extends AbstractArrow {
     @Override
     protected ItemStack m_7941_() {
         // A new stack is built on every call, so callers never share one.
-        return new ItemStack((ItemLike) ModItems.NETHERITE_SPECTRITE_ARROW.get());
+        return new ItemStack(ModItems.NETHERITE_SPECTRITE_ARROW.get());
     }
 
     @Override

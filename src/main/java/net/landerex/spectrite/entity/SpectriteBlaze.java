@@ -226,8 +226,8 @@ public class SpectriteBlaze extends Blaze implements SpectriteMob {
                         // squared) it is 0.5 × 4 = 2.0.
                         float spread = Mth.m_14116_(Mth.m_14116_((float)distanceSqr)) * 0.5f;
                         RandomSource random = this.blaze.m_217043_();
-                        double aimX = dx + random.m_188583_() * (double)spread;
-                        double aimZ = dz + random.m_188583_() * (double)spread;
+                        double aimX = dx + random.m_188583_() * spread;
+                        double aimZ = dz + random.m_188583_() * spread;
                         SpectriteFireballEntity fireball = new SpectriteFireballEntity(
                                 ModEntities.SPECTRITE_FIREBALL.get(),
                                 this.blaze.m_9236_(), this.blaze,

@@ -104,7 +104,7 @@ public class SpectriteCreeper extends Creeper implements SpectriteMob {
         cloud.m_19734_(CLOUD_DURATION_TICKS);
         // m_19743_ reads back the radius set above, so this line must come after it. The shrink
         // lets the radius reach zero over CLOUD_DURATION_TICKS: 3.5 / 300 ≈ 0.0117 per tick.
-        cloud.m_19738_(-cloud.m_19743_() / (float) CLOUD_DURATION_TICKS);
+        cloud.m_19738_(-cloud.m_19743_() / CLOUD_DURATION_TICKS);
         // V for a charged creeper, IV otherwise.
         cloud.m_19722_(this.m_7090_()
                 ? ModPotions.SPECTRITE_DAMAGE_V.get()

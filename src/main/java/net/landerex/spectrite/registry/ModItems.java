@@ -35,7 +35,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.DeferredRegister;
@@ -71,11 +70,11 @@ public class ModItems {
      * is allowed because blocks and items are separate registries.
      */
     public static final RegistryObject<Item> SPECTRITE_ANVIL = REGISTRY.register("spectrite_anvil",
-            () -> new BlockItem((Block) ModBlocks.SPECTRITE_ANVIL.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.SPECTRITE_ANVIL.get(), new Item.Properties()));
     public static final RegistryObject<Item> SLIGHTLY_DAMAGED_SPECTRITE_ANVIL = REGISTRY.register("slightly_damaged_spectrite_anvil",
-            () -> new BlockItem((Block) ModBlocks.SLIGHTLY_DAMAGED_SPECTRITE_ANVIL.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.SLIGHTLY_DAMAGED_SPECTRITE_ANVIL.get(), new Item.Properties()));
     public static final RegistryObject<Item> VERY_DAMAGED_SPECTRITE_ANVIL = REGISTRY.register("very_damaged_spectrite_anvil",
-            () -> new BlockItem((Block) ModBlocks.VERY_DAMAGED_SPECTRITE_ANVIL.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.VERY_DAMAGED_SPECTRITE_ANVIL.get(), new Item.Properties()));
     public static final RegistryObject<Item> SPECTRITE_CHEST = REGISTRY.register("spectrite_chest",
             SpectriteChestItem::new);
     /**
@@ -100,7 +99,7 @@ public class ModItems {
 
     //SKULL
     public static final RegistryObject<Item> SPECTRITE_WITHER_SKELETON_SKULL = REGISTRY.register("spectrite_wither_skeleton_skull",
-            () -> new SpectriteWitherSkeletonSkullItem((Block) ModBlocks.SPECTRITE_WITHER_SKELETON_SKULL.get(), (Block) ModBlocks.SPECTRITE_WITHER_SKELETON_WALL_SKULL.get(),
+            () -> new SpectriteWitherSkeletonSkullItem(ModBlocks.SPECTRITE_WITHER_SKELETON_SKULL.get(), ModBlocks.SPECTRITE_WITHER_SKELETON_WALL_SKULL.get(),
                 new Item.Properties().m_41497_(Rarity.UNCOMMON)));
 
     //SPAWN EGGS
@@ -248,6 +247,6 @@ public class ModItems {
             SpectriteShieldItem::new);
 
     //ingredient
-    public static final Supplier<ItemStack> SPECTRITE_GEM_STACK = () -> new ItemStack( (ItemLike) ModItems.SPECTRITE_GEM.get() );
+    public static final Supplier<ItemStack> SPECTRITE_GEM_STACK = () -> new ItemStack(ModItems.SPECTRITE_GEM.get());
 
 }

@@ -54,12 +54,12 @@ public class SpectriteRenderTypes extends RenderType {
         // The clock value is scaled by the option from m_267805_, by 8 and by speed, then
         // truncated to long. With a multiplier of 1 and item speed 0.25, time advances 2 per clock
         // unit.
-        long time = (long) ((double) Util.m_137550_() * Minecraft.m_91087_().f_91066_.m_267805_().m_231551_() * 8.0 * speed);
+        long time = (long) (Util.m_137550_() * Minecraft.m_91087_().f_91066_.m_267805_().m_231551_() * 8.0 * speed);
         // Offsets wrap to [0, 1). x repeats every 110000 time units and y every 30000, so x drifts
         // more slowly. Example: time 55000 gives x 0.5 and y 25000/30000 ≈ 0.833. A negative speed
         // gives negative remainders and reverses the drift.
-        float xOffset = (float) (time % 110000L) / 110000.0F;
-        float yOffset = (float) (time % 30000L) / 30000.0F;
+        float xOffset = (time % 110000L) / 110000.0F;
+        float yOffset = (time % 30000L) / 30000.0F;
         // Texture coordinates are scaled first, then rotated by 10 degrees (0.17453292 rad), then
         // translated.
         Matrix4f texture = new Matrix4f().translation(-xOffset, yOffset, 0.0F);
@@ -136,7 +136,7 @@ public class SpectriteRenderTypes extends RenderType {
                     setupGlintTexturing(PATTERN_SCALE * 8.0F, ITEM_SPEED);
                     // Example: an option value of 0.8 with strength 0.5 draws at 0.4, and with 1/3
                     // at about 0.267.
-                    RenderSystem.setShaderGlintAlpha(Minecraft.m_91087_().f_91066_.m_267782_().m_231551_() * (double) strength);
+                    RenderSystem.setShaderGlintAlpha(Minecraft.m_91087_().f_91066_.m_267782_().m_231551_() * strength);
                 }, () -> {
                     RenderSystem.resetTextureMatrix();
                     // Restores the unscaled option value so later glint draws are not left dimmed.
