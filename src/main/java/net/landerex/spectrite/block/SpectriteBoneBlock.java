@@ -70,11 +70,11 @@ public class SpectriteBoneBlock extends RotatedPillarBlock {
     ItemStack tool = player.m_21205_();
     // Either rule alone is enough. A digging tool with speed 9 passes only if it is also a pickaxe
     // of a Spectrite tier.
-    boolean canTouch = (tool.m_41720_() instanceof DiggerItem && tool.m_41691_(state) >= 10f)
+    boolean canMine = (tool.m_41720_() instanceof DiggerItem && tool.m_41691_(state) >= 10f)
         || (tool.m_41720_() instanceof PickaxeItem && SpectriteTierTags.isAnyTier(tool));
     // Zero means no breaking progress at all, so other tools can't mine the block however long
     // they swing.
-    return canTouch ? super.m_5880_(state, player, level, pos) : 0f;
+    return canMine ? super.m_5880_(state, player, level, pos) : 0f;
   }
 
 }

@@ -50,7 +50,7 @@ public class SpectriteSkeletonRenderer extends HumanoidMobRenderer<AbstractSkele
     }
 
     @Override
-    protected void m_7546_(AbstractSkeleton stray, PoseStack poseStack, float partialTick) {
+    protected void m_7546_(AbstractSkeleton skeleton, PoseStack poseStack, float partialTick) {
         // Runs on every render; skipped at 1.0 because it would change nothing.
         if (scale != 1.0F) {
             poseStack.m_85841_(scale, scale, scale);
@@ -58,7 +58,7 @@ public class SpectriteSkeletonRenderer extends HumanoidMobRenderer<AbstractSkele
     }
 
     @Override
-    public ResourceLocation m_5478_(AbstractSkeleton stray) {
+    public ResourceLocation m_5478_(AbstractSkeleton skeleton) {
         // Looked up per call rather than cached, so the texture follows the current animation
         // frame.
         return SpectriteAnimatedTexture.current(frames);

@@ -56,7 +56,7 @@ public class SpectriteArrowExplosion {
         // arrow.
         if (level.m_5776_()) return;
         Entity owner = arrow.m_19749_();
-        int level2 = damageLevel(tier, superchromatic);
+        int damageLevel = damageLevel(tier, superchromatic);
         Vec3 pos = arrow.m_20182_();
         // Inflating a point box by range / 2 gives a cube whose side is range. Example: spectrite
         // 4.0 reaches 2 blocks each way.
@@ -71,9 +71,9 @@ public class SpectriteArrowExplosion {
             if (t == owner || !(t instanceof LivingEntity living)) continue;
             // The netherite tier deals half-step damage, between its level and the next.
             if (tier == Tier.NETHERITE_SPECTRITE)
-                SpectriteDamageSystem.applyHalfStepDamage(living, owner, level2);
+                SpectriteDamageSystem.applyHalfStepDamage(living, owner, damageLevel);
             else
-                SpectriteDamageSystem.applyDamage(living, owner, level2);
+                SpectriteDamageSystem.applyDamage(living, owner, damageLevel);
         }
         SpectriteExplosionEffects.playExplodeSound(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, tier.soundPitch);
         // A color count between the tier's min and max.

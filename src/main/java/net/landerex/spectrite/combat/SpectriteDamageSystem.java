@@ -61,16 +61,16 @@ public class SpectriteDamageSystem {
 
     /** Damage dealt for a level by the given source, applying its half-step and dispersal shaping. */
     public static float damageFor(DamageSource source, int level) {
-        float gameHearts = damageForLevel(level);
+        float damage = damageForLevel(level);
         if (source instanceof ShapedDamageSource shaped) {
             // Example: level 2 half-step = (8.5 + 14.5) / 2 = 11.5.
-            if (shaped.halfStep) gameHearts = (gameHearts + damageForLevel(level + 1)) / 2f;
+            if (shaped.halfStep) damage = (damage + damageForLevel(level + 1)) / 2f;
             // The +0.5 plus int cast rounds half up. Example: closeness 0.5 at level 3 gives
             // (int)(0.5 * 14 + 0.5) = 7. The dispersed result skips the level-0 adjustment below.
-            if (shaped.closeness != NOT_DISPERSED) return (int) (shaped.closeness * (gameHearts - 0.5f) + 0.5);
+            if (shaped.closeness != NOT_DISPERSED) return (int) (shaped.closeness * (damage - 0.5f) + 0.5);
         }
         // Level 0 drops the 0.5, so it yields 1.0, not 1.5.
-        return level == 0 ? gameHearts - 0.5f : gameHearts;
+        return level == 0 ? damage - 0.5f : damage;
     }
 
     /** DamageSource carrying the half-step and area-dispersal state alongside normal attribution. */

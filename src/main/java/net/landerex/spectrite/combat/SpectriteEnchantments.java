@@ -78,10 +78,10 @@ public class SpectriteEnchantments {
             if (event.getSlotType() != armor.m_40402_()) return;
             // Armor is never added fresh (null uuid). It only raises an existing additive
             // modifier, and when chromatic adds 0 it just returns that modifier's uuid.
-            UUID slotToughness = raise(event, Attributes.f_22284_, superchromatic ? SUPERCHROMATIC_ARMOR : 0, null);
+            UUID armorModifierId = raise(event, Attributes.f_22284_, superchromatic ? SUPERCHROMATIC_ARMOR : 0, null);
             // Toughness is created fresh only when the armor call returned a uuid, meaning the
             // item already had additive armor.
-            raise(event, Attributes.f_22285_, superchromatic ? SUPERCHROMATIC_TOUGHNESS : CHROMATIC_TOUGHNESS, slotToughness);
+            raise(event, Attributes.f_22285_, superchromatic ? SUPERCHROMATIC_TOUGHNESS : CHROMATIC_TOUGHNESS, armorModifierId);
         } else if (event.getSlotType() == EquipmentSlot.MAINHAND) {
             // Only raises an existing additive attack damage modifier; never adds one.
             raise(event, Attributes.f_22281_, EXTRA_DAMAGE, null);

@@ -152,7 +152,7 @@ public class SpectriteMeleeExplosion {
         double range = tier.range() + boost * 0.5;
 
         // Spectrite mobs don't hit other Spectrite mobs with their blasts.
-        boolean attackerIsMob = attacker instanceof SpectriteMob;
+        boolean attackerIsSpectriteMob = attacker instanceof SpectriteMob;
         Vec3 position = new Vec3(target.m_20185_(), target.m_20186_(), target.m_20189_());
         // Entities are damaged nearest-first by squared distance from the target's position. The
         // target sits at the box centre, so it is normally included.
@@ -167,7 +167,7 @@ public class SpectriteMeleeExplosion {
             if (entity == attacker || !(entity instanceof LivingEntity living)) continue;
             // This exclusion applies only when the attacker is a SpectriteMob. Players and other
             // mobs still hit Spectrite mobs.
-            if (attackerIsMob && entity instanceof SpectriteMob) continue;
+            if (attackerIsSpectriteMob && entity instanceof SpectriteMob) continue;
             SpectriteDamageSystem.applyDamage(living, attacker, level);
             hit = true;
         }

@@ -87,13 +87,13 @@ public class SpectriteOrbEffects {
         if (lightweight == null) { return; }
 
         MobEffectInstance jumpBoost = entity.m_21124_(MobEffects.f_19603_);
-        int iDedDemSteps = jumpBoost == null ? -1 : jumpBoost.m_19564_();
+        int jumpBoostAmplifier = jumpBoost == null ? -1 : jumpBoost.m_19564_();
         // Nothing is added unless Lightweight's amplifier is above Jump Boost's. With no Jump
         // Boost, the -1 lets every Lightweight level through.
-        if (iDedDemSteps >= lightweight.m_19564_()) { return; }
+        if (jumpBoostAmplifier >= lightweight.m_19564_()) { return; }
 
         // With no Jump Boost, amplifier 2 gives diffSteps 3 and 0.3 extra upward motion.
-        float diffSteps = lightweight.m_19564_() - iDedDemSteps;
+        float diffSteps = lightweight.m_19564_() - jumpBoostAmplifier;
         float boost = 0.1f * diffSteps;
         entity.m_20256_(entity.m_20184_().m_82520_(0, boost, 0));
     }

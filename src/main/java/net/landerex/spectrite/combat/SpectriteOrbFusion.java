@@ -49,30 +49,30 @@ public final class SpectriteOrbFusion {
         // An empty orb can't be fused into, but empty armour can.
         if (orbFusion && inputMask == 0) { return Result.NONE; }
         // Callers must have checked applies(): any input that isn't an orb is cast to ArmorItem.
-        EquipmentSlot cementSlot = orbFusion ? null : ((ArmorItem) input.m_41720_()).m_40402_();
+        EquipmentSlot armorSlot = orbFusion ? null : ((ArmorItem) input.m_41720_()).m_40402_();
 
         int addedMask = 0;
         for (OrbColor color : OrbColor.VALUES) {
             // Armour only takes colours whose slot is the armour's own slot. The rest stay in the
             // remainder.
-            if (orbFusion || color.slot() == cementSlot) {
+            if (orbFusion || color.slot() == armorSlot) {
                 addedMask |= additionMask & ~inputMask & color.mask();
             }
         }
-        int bitsApplied = Integer.bitCount(inputMask);
-        int roundsSpent = Integer.bitCount(addedMask);
+        int baseBits = Integer.bitCount(inputMask);
+        int paidBits = Integer.bitCount(addedMask);
         // When the addition holds more bits, it is priced as the base and the input's extra bits
-        // are the ones paid for. Example: input 0b001 and addition 0b110 give bitsApplied 2,
-        // roundsSpent 1, cost 4.
-        if (orbFusion && Integer.bitCount(additionMask) > bitsApplied) {
-            bitsApplied = Integer.bitCount(additionMask);
-            roundsSpent = Integer.bitCount(inputMask & ~additionMask);
-            if (roundsSpent == 0) { return Result.NONE; }
+        // are the ones paid for. Example: input 0b001 and addition 0b110 give baseBits 2,
+        // paidBits 1, cost 4.
+        if (orbFusion && Integer.bitCount(additionMask) > baseBits) {
+            baseBits = Integer.bitCount(additionMask);
+            paidBits = Integer.bitCount(inputMask & ~additionMask);
+            if (paidBits == 0) { return Result.NONE; }
         }
         int cost = 0;
         // The i-th new bit costs 2^i. An orb holding 2 bits that takes 1 more costs 4, and armour
         // with 1 bit that takes 1 more costs 32.
-        for (int i = bitsApplied; i < bitsApplied + roundsSpent; i++) {
+        for (int i = baseBits; i < baseBits + paidBits; i++) {
             cost += 1 << (i + (orbFusion ? 0 : ARMOR_FUSION_COST_SHIFT));
         }
         // Checked after the cost loop, so a fusion that adds nothing returns NONE whatever the

@@ -19,7 +19,7 @@ public class SpectriteResistanceHandler {
 
         LivingEntity defender = event.getEntity();
         // A level-0 hit without any resistance still goes through the damage system.
-        int javelinLevel = Math.max(0, Math.round(event.getAmount()));
+        int damageLevel = Math.max(0, Math.round(event.getAmount()));
         int resistanceLevel = 0;
         MobEffectInstance resistance = defender.m_21124_(ModMobEffects.SPECTRITE_RESISTANCE.get());
         if (resistance != null) {
@@ -28,11 +28,11 @@ public class SpectriteResistanceHandler {
 
         // Example: level 3 against Spectrite Resistance amplifier 0 (level 1) leaves level 2,
         // which damageFor turns back into an amount.
-        int adjusted = javelinLevel - resistanceLevel;
-        boolean shielded = javelinLevel == 0 && resistanceLevel == 0;
+        int adjusted = damageLevel - resistanceLevel;
+        boolean unresistedLevelZero = damageLevel == 0 && resistanceLevel == 0;
         // Zero or below negates the hit, except for a level-0 hit on a defender with no
         // resistance.
-        if (adjusted <= 0 && !shielded) {
+        if (adjusted <= 0 && !unresistedLevelZero) {
             event.setAmount(0f);
             return;
         }

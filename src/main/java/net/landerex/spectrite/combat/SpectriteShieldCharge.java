@@ -64,15 +64,15 @@ public final class SpectriteShieldCharge {
         // Stacks other than the two shields have a max charge of 0 and are ignored.
         if (level.m_5776_() || maxCharge(shield) == 0) { return; }
 
-        int chrCd = HIT_COOLDOWN_TICKS;
+        int hitCooldown = HIT_COOLDOWN_TICKS;
         // 5 ticks instead of 10.
-        if (SpectriteEnchantments.isChromaEnchanted(shield)) { chrCd = 5; } // halved for chroma-enchanted shields
+        if (SpectriteEnchantments.isChromaEnchanted(shield)) { hitCooldown = 5; } // halved for chroma-enchanted shields
 
         CompoundTag tag = shield.m_41784_();
         long now = level.m_46467_();
         // A shield with no recorded hit always charges. The timestamp is only written when charge
         // is added, so blocks inside the cooldown don't extend it.
-        if (tag.m_128441_(LAST_HIT) && now - tag.m_128454_(LAST_HIT) < chrCd) { return; }
+        if (tag.m_128441_(LAST_HIT) && now - tag.m_128454_(LAST_HIT) < hitCooldown) { return; }
         tag.m_128356_(LAST_HIT, now);
         // Capped at maxCharge. Blocks on a full shield still refresh the timestamp.
         tag.m_128405_(CHARGE, Math.min(maxCharge(shield), tag.m_128451_(CHARGE) + 1));

@@ -141,9 +141,9 @@ public abstract class AbstractSpectriteSkeleton extends AbstractSkeleton impleme
         AbstractArrow arrow = super.m_7932_(ammoStack, velocity);
         // m_36878_ is applied only to an Arrow built from an Items.f_42738_ stack; any other arrow
         // is returned unchanged.
-        if (arrow instanceof Arrow tickedArrow) {
+        if (arrow instanceof Arrow tippedArrow) {
             if (ammoStack.m_150930_(Items.f_42738_)) {
-                tickedArrow.m_36878_(ammoStack);
+                tippedArrow.m_36878_(ammoStack);
             }
         }
         return arrow;

@@ -175,11 +175,11 @@ public class SpectriteFireballEntity extends Fireball {
      */
     private void disperseDamage(Vec3 pos) {
         Entity owner = this.m_19749_();
-        BlockPos v = BlockPos.m_274446_(pos);
+        BlockPos impactBlock = BlockPos.m_274446_(pos);
         // The search box spans from the block 3 below and behind the impact to the block 3 above
         // and ahead, in every axis. Its corners lie farther out than the 5-block cutoff below, so
         // the fall-off still limits the reach.
-        AABB box = new AABB(v.m_7918_(-POWER, -POWER, -POWER), v.m_7918_(POWER, POWER, POWER));
+        AABB box = new AABB(impactBlock.m_7918_(-POWER, -POWER, -POWER), impactBlock.m_7918_(POWER, POWER, POWER));
         for (LivingEntity living : this.m_9236_().m_45976_(LivingEntity.class, box)) {
             if (living == owner) {
                 continue;
@@ -189,10 +189,10 @@ public class SpectriteFireballEntity extends Fireball {
                 continue;
             }
             // Full strength within one block (squared distance to the body's middle), then falling off.
-            double distance = living.m_20275_(pos.f_82479_, pos.f_82480_ - living.m_20206_() / 2, pos.f_82481_);
+            double distanceSqr = living.m_20275_(pos.f_82479_, pos.f_82480_ - living.m_20206_() / 2, pos.f_82481_);
             // The distance is squared. At 3 blocks it is 9, so the factor is 1 - 3/5 = 0.4. At 5
             // blocks or more the factor is zero or below, and the target is skipped.
-            double factor = distance >= 1 ? (1 - Math.sqrt(distance) / 5) : 1.0;
+            double factor = distanceSqr >= 1 ? (1 - Math.sqrt(distanceSqr) / 5) : 1.0;
             if (factor <= 0.0) {
                 continue;
             }

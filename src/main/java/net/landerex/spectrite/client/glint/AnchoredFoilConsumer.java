@@ -41,11 +41,11 @@ public final class AnchoredFoilConsumer implements VertexConsumer {
     }
 
     /** Shifts each vertex's u/v so it starts at the quad's sprite origin instead of its atlas position. */
-    private static BakedQuad anchor(BakedQuad item) {
-        TextureAtlasSprite sprite = item.m_173410_();
+    private static BakedQuad anchor(BakedQuad quad) {
+        TextureAtlasSprite sprite = quad.m_173410_();
         // Cloned so the original quad's vertex data, still drawn by the item pass, is never
         // modified.
-        int[] data = item.m_111303_().clone();
+        int[] data = quad.m_111303_().clone();
         int uvStride = DefaultVertexFormat.f_85811_.m_86017_();
         // The vertex count is the array length divided by the m_86017_ value, which is used as
         // ints per vertex. A trailing partial vertex is ignored.
@@ -57,7 +57,7 @@ public final class AnchoredFoilConsumer implements VertexConsumer {
             data[idx] = Float.floatToRawIntBits(Float.intBitsToFloat(data[idx]) - sprite.m_118409_());
             data[idx + 1] = Float.floatToRawIntBits(Float.intBitsToFloat(data[idx + 1]) - sprite.m_118411_());
         }
-        return new BakedQuad(data, item.m_111305_(), item.m_111306_(), sprite, item.m_111307_());
+        return new BakedQuad(data, quad.m_111305_(), quad.m_111306_(), sprite, quad.m_111307_());
     }
 
     /**
