@@ -30,8 +30,7 @@ public final class SpectriteOdd {
      */
     public static BlockState fix(BlockState state, BlockPos pos) {
         if (!state.m_61138_(ODD)) return state;
-        boolean value = isOdd(pos);
-        return state.m_61124_(ODD, value);
+        return state.m_61124_(ODD, isOdd(pos));
     }
 
     /**

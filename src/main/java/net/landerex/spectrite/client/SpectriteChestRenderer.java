@@ -105,26 +105,20 @@ public class SpectriteChestRenderer implements BlockEntityRenderer<SpectriteChes
         openness = 1.0f - openness * openness * openness;
 
         int idx = frameIndex();
-        ModelPart lidPart;
-        ModelPart lockPart;
-        ModelPart bottomPart;
 
         // Each type uses its own model parts and texture set, all at the same frame index.
         switch (chestType) {
             case LEFT -> {
-                lidPart = leftLid; lockPart = leftLock; bottomPart = leftBottom;
                 VertexConsumer c = buffer.m_6299_(RenderType.m_110452_(LEFT[idx]));
-                render(poseStack, c, lidPart, lockPart, bottomPart, openness, packedLight, packedOverlay);
+                render(poseStack, c, leftLid, leftLock, leftBottom, openness, packedLight, packedOverlay);
             }
             case RIGHT -> {
-                lidPart = rightLid; lockPart = rightLock; bottomPart = rightBottom;
                 VertexConsumer c = buffer.m_6299_(RenderType.m_110452_(RIGHT[idx]));
-                render(poseStack, c, lidPart, lockPart, bottomPart, openness, packedLight, packedOverlay);
+                render(poseStack, c, rightLid, rightLock, rightBottom, openness, packedLight, packedOverlay);
             }
             default -> {
-                lidPart = lid; lockPart = lock; bottomPart = bottom;
                 VertexConsumer c = buffer.m_6299_(RenderType.m_110452_(SINGLE[idx]));
-                render(poseStack, c, lidPart, lockPart, bottomPart, openness, packedLight, packedOverlay);
+                render(poseStack, c, lid, lock, bottom, openness, packedLight, packedOverlay);
             }
         }
         poseStack.m_85849_();

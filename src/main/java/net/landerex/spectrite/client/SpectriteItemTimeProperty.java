@@ -24,7 +24,7 @@ public class SpectriteItemTimeProperty {
             for (RegistryObject<Item> item : ModItems.REGISTRY.getEntries()) {
                 // The value is the shared index divided by 36, so index 18 gives 0.5.
                 ItemProperties.register(item.get(), TIME,
-                        (stack, level, entity, seed) -> SpectriteAnimatedTexture.index() / 36.0f);
+                        (stack, level, entity, seed) -> SpectriteAnimatedTexture.index() / (float) SpectriteAnimatedTexture.FRAME_COUNT);
             }
         });
     }

@@ -69,7 +69,7 @@ public class SpectriteSoundInstance implements TickableSoundInstance {
     }
 
     @Override
-    public ResourceLocation m_7904_() {         // getLocation
+    public ResourceLocation m_7904_() {
         return sound.m_7904_();
     }
 

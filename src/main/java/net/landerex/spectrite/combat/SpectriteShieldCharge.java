@@ -66,7 +66,7 @@ public final class SpectriteShieldCharge {
 
         int hitCooldown = HIT_COOLDOWN_TICKS;
         // 5 ticks instead of 10.
-        if (SpectriteEnchantments.isChromaEnchanted(shield)) { hitCooldown = 5; } // halved for chroma-enchanted shields
+        if (SpectriteEnchantments.isChromaEnchanted(shield)) { hitCooldown = 5; }
 
         CompoundTag tag = shield.m_41784_();
         long now = level.m_46467_();

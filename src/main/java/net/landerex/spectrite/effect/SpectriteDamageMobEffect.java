@@ -22,7 +22,7 @@ public class SpectriteDamageMobEffect extends MobEffect {
 
     @Override
     public int m_19484_() {
-        return SpectriteSpectrum.rgb(1);
+        return SpectriteSpectrum.rgb(SpectriteSpectrum.OFFSET_DAMAGE);
     }
 
     @Override

@@ -161,7 +161,6 @@ public class SpectriteBlaze extends Blaze implements SpectriteMob {
 
         @Override
         public void m_8041_() {
-            // Clear the charged state.
             this.blaze.setChargedState(false);
             // Cleared so the next run does not inherit sight memory from this one.
             this.lastSeen = 0;

@@ -1,5 +1,6 @@
 package net.landerex.spectrite.registry;
 
+import net.landerex.spectrite.block.SpectriteChestBlock;
 import net.landerex.spectrite.menu.SpectriteAnvilMenu;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ChestMenu;
@@ -31,5 +32,5 @@ public class ModMenuTypes {
     public static final RegistryObject<MenuType<ChestMenu>> SPECTRITE_CHEST_DOUBLE = REGISTRY.register(
             "spectrite_chest_double",
             () -> IForgeMenuType.create((windowId, inventory, extraData) ->
-                    new ChestMenu(ModMenuTypes.SPECTRITE_CHEST_DOUBLE.get(), windowId, inventory, new SimpleContainer(72), 8)));
+                    new ChestMenu(ModMenuTypes.SPECTRITE_CHEST_DOUBLE.get(), windowId, inventory, new SimpleContainer(72), SpectriteChestBlock.DOUBLE_ROWS)));
 }
