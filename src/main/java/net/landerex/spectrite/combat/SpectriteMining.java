@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -108,7 +107,6 @@ public class SpectriteMining {
         if (entity instanceof Player player && player.m_36335_().m_41519_(mainHandItem.m_41720_())) return;
 
         boolean brokeAnyBlock = false;
-        RandomSource random = world instanceof Level lvl ? lvl.m_213780_() : RandomSource.m_216327_();
 
         for (BlockPos pos : targetPositions) {
             BlockState state = world.m_8055_(pos);

@@ -181,7 +181,6 @@ public class SpectriteBlaze extends Blaze implements SpectriteMob {
             if (target == null) {
                 return;
             }
-            // Ticks since the target was last in sight.
             boolean canSee = this.blaze.m_21574_().m_148306_(target);
             // lastSeen counts consecutive ticks without sight and returns to 0 on any tick with
             // sight.
